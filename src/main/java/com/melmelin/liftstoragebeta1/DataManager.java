@@ -1,0 +1,101 @@
+package com.melmelin.liftstoragebeta1;
+
+import android.content.Context;
+
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+
+/**
+ * Keeps one value per lift in its own private app file, and sends history calls on to History.
+ */
+public class DataManager{
+
+    //pass int lift for data
+    //pass the internal stack/context for field, but rest of it is the same
+
+    public static String readORM(int lift, Context context) throws IOException {
+        FileInputStream fis;
+        HashMap<Integer, String> hmaplift = new HashMap<>();
+        hmaplift.put(0, "Squat");
+        hmaplift.put(1, "Bench");
+        hmaplift.put(2, "Deadlift");
+        hmaplift.put(3, "OHP");
+        hmaplift.put(4, "Row");
+        // lift must be 0 to 4, since any other key makes get return null and toUpperCase throw.
+        // For example, lift 2 gives the file "hello_DEADLIFT".
+        String FILENAME = "hello_" + hmaplift.get(lift).toUpperCase();
+
+        // This is returned only when a NumberFormatException is caught. A missing file makes
+        // openFileInput throw FileNotFoundException, which reaches the caller.
+        String message = "en feil";
+
+        try{
+            fis = context.openFileInput(FILENAME);
+            // the first byte of the file is used as the buffer length
+            int intlen = fis.read();
+            // An empty file makes read return -1, and the negative size then throws
+            // NegativeArraySizeException.
+            byte[] b = new byte[intlen];
+            // read may fill fewer than intlen bytes; the unfilled bytes stay zero and still end up
+            // in the string.
+            fis.read(b);
+            fis.close();
+            message = new String(b);
+        }
+        catch (NumberFormatException e){}
+
+        return message;
+    }
+
+    public static void writeORM(int lift, String value, Context context) throws IOException {
+        FileOutputStream fos;
+        HashMap<Integer, String> hmaplift = new HashMap<>();
+        hmaplift.put(0, "Squat");
+        hmaplift.put(1, "Bench");
+        hmaplift.put(2, "Deadlift");
+        hmaplift.put(3, "OHP");
+        hmaplift.put(4, "Row");
+        // This mapping and naming must stay identical to readORM's, or the two will use different
+        // files.
+        String FILENAME = "hello_" + hmaplift.get(lift).toUpperCase();
+        // readORM takes this leading 'Z' as its length byte. 'Z' encodes as 90, so readORM sizes
+        // its buffer to 90 bytes.
+        String inputter = "Z";
+        inputter = inputter.concat(value);
+        try{
+            // MODE_PRIVATE replaces any earlier contents rather than appending.
+            fos = context.openFileOutput(FILENAME, Context.MODE_PRIVATE);
+
+            // writes the inputted value to a file
+
+            try {
+                fos.write(inputter.getBytes());
+            } catch (IOException e) {
+                // A failed write is only printed. close below still runs, and the caller sees no
+                // error.
+                e.printStackTrace();
+            }
+            fos.close();
+        }
+        catch (NumberFormatException e){}
+
+    }
+
+    public static int[] ReadHistory(int lift, Context context) throws IOException {
+        // The length is fetched from History on each call instead of being passed in.
+        int length = History.lengthH(context);
+        int output[] = History.readH(lift, length, context);
+        return output;
+    }
+
+    public static void writeHistory(int lift, int value, Context context) throws IOException {
+        int length = History.lengthH(context);
+        History.writeH(lift, length,value, context);
+    }
+
+    public static void initH(Context context, int max){
+        History.writestartH(max, context);
+    }
+}

@@ -1,0 +1,81 @@
+package com.melmelin.liftstoragebeta1;
+
+/**
+ * Tables for the odd day. lift%5 picks one of five lifts, and a negative lift falls to the else
+ * branch.
+ */
+class SS2day2 extends SS2 {
+        /**
+         * Reps and weights line up per set. {0} means the lift is skipped. Lift%5 == 2 has 5 sets
+         * and the others have 7.
+         */
+        protected static int[] lifts(int lift, int type) {
+            // 0 => reps
+            // 1 => weights
+            int[] output;
+            if ((lift % 5) == 0) {
+                if (type==0)
+                    output = new int[]{5,5,3,2,5,5,5};
+                else
+                    output = new int[]{40,40,60,80,100,100,100};
+            } else if ((lift % 5) == 1) {
+                if (type==0)
+                    output = new int[]{0,};
+                else
+                    output = new int[]{0,};
+            } else if ((lift % 5) == 2) {
+                if (type==0)
+                    output = new int[]{5,5,3,2,5};
+                else
+                    output = new int[]{40,40,60,80,100};
+            } else if ((lift % 5) == 3) {
+                if (type==0)
+                    output = new int[]{5,5,3,2,5,5,5};
+                else
+                    output = new int[]{40,40,60,80,100,100,100};
+            } else {
+                if (type==0)
+                    output = new int[]{0,};
+                else
+                    output = new int[]{0,};
+            }
+            return output;
+        }
+        /**
+         * The increment is 5 for every lift.
+         */
+        protected static int gain (int lift) {
+            int output;
+            if ((lift % 5) == 0) {
+                output = 5;
+            } else if ((lift % 5) == 1) {
+                output = 5;
+            } else if ((lift % 5) == 2) {
+                output = 5;
+            } else if ((lift % 5) == 3) {
+                output = 5;
+            } else {
+                output = 5;
+            }
+            return output;
+        }
+        /**
+         * Every lift returns 0.
+         */
+        protected static int loss (int lift) {
+            int output;
+            if ((lift % 5) == 0) {
+                output = 0;
+            } else if ((lift % 5) == 1) {
+                output = 0;
+            } else if ((lift % 5) == 2) {
+                output = 0;
+            } else if ((lift % 5) == 3) {
+                output = 0;
+            } else {
+                output = 0;
+            }
+            return output;
+
+    }
+}
