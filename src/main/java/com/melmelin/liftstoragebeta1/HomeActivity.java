@@ -69,7 +69,7 @@ public class HomeActivity extends AppCompatActivity
                     return true;
                 case R.id.navigation_notifications:
                     Intent nav2cam3 = new Intent(getApplicationContext(),
-                            LiftAdder.class);
+                            LiftViewActivity.class);
                     startActivity(nav2cam3);
 
                     overridePendingTransition(0, 0);
@@ -1274,7 +1274,7 @@ public class HomeActivity extends AppCompatActivity
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         Intent nav2slide = new Intent(getApplicationContext(),
-                                LiftAdder.class);
+                                LiftViewActivity.class);
                         startActivity(nav2slide);
                         dialogInterface.dismiss();
                     }

@@ -44,7 +44,7 @@ public class NutritionActivity extends AppCompatActivity {
                     overridePendingTransition(0, 0);
                     return true;
                 case R.id.navigation_notifications:
-                    Intent nav2cam3 = new Intent(getApplicationContext(), LiftAdder.class);
+                    Intent nav2cam3 = new Intent(getApplicationContext(), LiftViewActivity.class);
                     startActivity(nav2cam3);
                     overridePendingTransition(0, 0);
                     return true;
