@@ -1815,9 +1815,9 @@ public class HomeActivity extends AppCompatActivity
             try {
                 j = Float.parseFloat(readSQUAT());
                 // j is a float, so j * 9 / 10 is float math and gives the same result as the 0.9f
-                // used for the other lifts. Double.toString stores the result with a fraction, for
-                // example "85.0".
-                writeSQUAT(Double.toString(Math.floor(j * 9 / 10 / 5) * 5));
+                // used for the other lifts. The result is stored as whole-number text, for example
+                // "85", which alerter2's Integer.parseInt reads back.
+                writeSQUAT(Integer.toString((int) Math.floor(j * 9 / 10 / 5) * 5));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1825,7 +1825,7 @@ public class HomeActivity extends AppCompatActivity
         if (dec[1] == 1) {
             try {
                 j = Float.parseFloat(readBENCH());
-                writeBENCH(Double.toString(Math.floor(j * 0.9f / 5) * 5));
+                writeBENCH(Integer.toString((int) Math.floor(j * 0.9f / 5) * 5));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1834,7 +1834,7 @@ public class HomeActivity extends AppCompatActivity
 
             try {
                 j = Float.parseFloat(readDL());
-                writeDL(Double.toString(Math.floor(j * 0.9f / 5) * 5));
+                writeDL(Integer.toString((int) Math.floor(j * 0.9f / 5) * 5));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1842,7 +1842,7 @@ public class HomeActivity extends AppCompatActivity
         if (dec[3] == 1) {
             try {
                 j = Float.parseFloat(readOHP());
-                writeOHP(Double.toString(Math.floor(j * 0.9f / 5) * 5));
+                writeOHP(Integer.toString((int) Math.floor(j * 0.9f / 5) * 5));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -1851,7 +1851,7 @@ public class HomeActivity extends AppCompatActivity
         if (dec[4] == 1) {
             try {
                 j = Float.parseFloat(readROW());
-                writeROW(Double.toString(Math.floor(j * 0.9f / 5) * 5));
+                writeROW(Integer.toString((int) Math.floor(j * 0.9f / 5) * 5));
             } catch (IOException e) {
                 e.printStackTrace();
             }

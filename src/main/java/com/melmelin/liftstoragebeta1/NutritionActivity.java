@@ -891,10 +891,10 @@ public class NutritionActivity extends AppCompatActivity {
         if (dec[0]==1){
             try {
                 float j = Float.parseFloat(readSQUAT());
-                // Cuts the weight to 90% and rounds down to a multiple of 5. For example, 100
-                // becomes 90.0, and 87 becomes 75.0 because 78.3 / 5 = 15.66 floors to 15. The
-                // squat line writes the same factor as 9/10.
-                writeSQUAT(String.valueOf(Math.floor(9f*j/10f/5f)*5));
+                // Cuts the weight to 90% and rounds down to a multiple of 5, stored as whole-number
+                // text. For example, 100 becomes 90, and 87 becomes 75 because 78.3 / 5 = 15.66
+                // floors to 15. The squat line writes the same factor as 9/10.
+                writeSQUAT(String.valueOf((int) Math.floor(9f*j/10f/5f)*5));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -902,7 +902,7 @@ public class NutritionActivity extends AppCompatActivity {
         if (dec[1]==1){
             try {
                 float j = Float.parseFloat(readBENCH());
-                writeBENCH(String.valueOf(Math.floor(0.9f*j/5f)*5));
+                writeBENCH(String.valueOf((int) Math.floor(0.9f*j/5f)*5));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -910,7 +910,7 @@ public class NutritionActivity extends AppCompatActivity {
         if (dec[2]==1){
             try {
                 float j = Float.parseFloat(readDL());
-                writeDL(String.valueOf(Math.floor(0.9f*j/5f)*5));
+                writeDL(String.valueOf((int) Math.floor(0.9f*j/5f)*5));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -918,7 +918,7 @@ public class NutritionActivity extends AppCompatActivity {
         if (dec[3]==1){
             try {
                 float j = Float.parseFloat(readOHP());
-                writeOHP(String.valueOf(Math.floor(0.9f*j/5f)*5));
+                writeOHP(String.valueOf((int) Math.floor(0.9f*j/5f)*5));
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -926,7 +926,7 @@ public class NutritionActivity extends AppCompatActivity {
         if (dec[4]==1){
             try {
                 float j = Float.parseFloat(readROW());
-                writeROW(String.valueOf(Math.floor(0.9f*j/5f)*5));
+                writeROW(String.valueOf((int) Math.floor(0.9f*j/5f)*5));
             } catch (IOException e) {
                 e.printStackTrace();
             }
