@@ -84,9 +84,10 @@ public class DataManager{
     }
 
     public static int[] ReadHistory(int lift, Context context) throws IOException {
-        // The length is fetched from History on each call instead of being passed in.
+        // The length is fetched from History on each call instead of being passed in. Slots 0 to
+        // length are read, so today's slot, which writeHistory writes at index length, is last.
         int length = History.lengthH(context);
-        int output[] = History.readH(lift, length, context);
+        int output[] = History.readH(lift, length + 1, context);
         return output;
     }
 

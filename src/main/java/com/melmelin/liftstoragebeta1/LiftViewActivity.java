@@ -55,6 +55,9 @@ public class LiftViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lift_view);
+        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
+        navigation.setSelectedItemId(R.id.navigation_notifications);
         context = getApplicationContext();
         //start the round
         int unixTime = (int) (System.currentTimeMillis() / 86400000L);
