@@ -1,8 +1,10 @@
 package com.melmelin.liftstoragebeta1;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
@@ -11,11 +13,13 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.ArrayList;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test helper: the app's private hello_* files ("Z" followed by the value) and its dialogs.
+ * Test helper: the app's private hello_* files ("Z" followed by the value), its dialogs and
+ * its controls.
  */
 final class AppFiles {
     private AppFiles() {
@@ -59,6 +63,15 @@ final class AppFiles {
 
     static void click(AlertDialog dialog, int button) {
         dialog.getButton(button).performClick();
+        idle();
+    }
+
+    /** Clicks the index-th control, in screen order, that shows this word, as a user would. */
+    static void tap(Activity activity, String word, int index) {
+        ArrayList<View> found = new ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, word,
+                View.FIND_VIEWS_WITH_TEXT);
+        found.get(index).performClick();
         idle();
     }
 

@@ -14,8 +14,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-
 import static com.melmelin.liftstoragebeta1.AppFiles.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,14 +32,6 @@ public class ScreensTest {
 
     private static int bar(Activity activity, int id) {
         return ((ProgressBar) activity.findViewById(id)).getProgress();
-    }
-
-    /** The index-th control (in screen order) that shows this word. */
-    private static void tap(Activity activity, String word, int index) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.getWindow().getDecorView().findViewsWithText(found, word,
-                View.FIND_VIEWS_WITH_TEXT);
-        found.get(index).performClick();
     }
 
     @Test

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TableLayout;
 import android.widget.TableRow;
@@ -14,8 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
 
 import static com.melmelin.liftstoragebeta1.AppFiles.*;
 import static org.junit.Assert.*;
@@ -57,15 +54,6 @@ public class WorkoutTest {
         return ((TableLayout) workout.findViewById(R.id.table_main)).getChildCount();
     }
 
-    /** Clicks the control that shows this word, as a user would. */
-    private static void tap(Activity workout, String word) {
-        ArrayList<View> found = new ArrayList<>();
-        workout.getWindow().getDecorView().findViewsWithText(found, word,
-                View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-        idle();
-    }
-
     /** Answers the 5-rep prompt that is showing and checks what it asked. */
     private static void enter(String asked, String entry) {
         AlertDialog prompt = dialog();
@@ -105,9 +93,9 @@ public class WorkoutTest {
         assertEquals("Bench", lift(workout));
         enter("Enter what you can bench for 5 easy reps", "abc");
         assertNull(get("hello_BENCH"));
-        tap(workout, "Back");
+        tap(workout, "Back", 0);
         assertEquals("Squat", lift(workout));
-        tap(workout, "Next");
+        tap(workout, "Next", 0);
         assertEquals("Bench", lift(workout));
         enter("Enter what you can bench for 5 easy reps", "80");
         assertEquals("160", get("hello_BENCH"));
@@ -198,11 +186,11 @@ public class WorkoutTest {
         DynamicTableActivity workout = workout();
         assertEquals("Squat", lift(workout));
 
-        tap(workout, "Next");
+        tap(workout, "Next", 0);
         assertEquals("Deadlift", lift(workout));
-        tap(workout, "Back");
+        tap(workout, "Back", 0);
         assertEquals("Squat", lift(workout));
-        tap(workout, "Back");
+        tap(workout, "Back", 0);
         assertEquals("OHP", lift(workout));
         // skipped lifts count as done and are marked 'z' so the summary passes them over
         assertEquals("01001", get("hello_COMPLETED"));
