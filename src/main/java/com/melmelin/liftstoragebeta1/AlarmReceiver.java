@@ -14,8 +14,8 @@ import android.support.v4.app.NotificationCompat;
  * screen, and starts MyIntentService again so that the next alarm is set.
  */
 public class AlarmReceiver extends BroadcastReceiver {
-    static final String CHANNEL_ID = "workout_reminder";
-    static final int NOTIFICATION_ID = 1;
+    private static final String CHANNEL_ID = "workout_reminder";
+    private static final int NOTIFICATION_ID = 1;
 
     @Override
     public void onReceive(Context context, Intent intent) {
