@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutTest {
 
-    /** An installed app in kilos on program 0, week 0, with Monday (day 0) tapped. */
+    /** An installed app in this unit, program 0, week 0, with this day tapped (0 = Monday). */
     private static void installed(String unit, String day) throws Exception {
         put("hello_FIRST", "0");
         put("hello_UNIT", unit);
