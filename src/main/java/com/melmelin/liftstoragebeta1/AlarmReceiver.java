@@ -11,7 +11,7 @@ import android.support.v4.app.NotificationCompat;
 
 /**
  * Target of MyIntentService's 19:00 alarm. Posts the workout reminder, which opens the home
- * screen, and starts MyIntentService again so that the next alarm is set.
+ * screen; the home screen's start has MyIntentService set the next alarm.
  */
 public class AlarmReceiver extends BroadcastReceiver {
     private static final String CHANNEL_ID = "workout_reminder";
@@ -34,6 +34,5 @@ public class AlarmReceiver extends BroadcastReceiver {
                 .setContentIntent(open)
                 .setAutoCancel(true);
         manager.notify(NOTIFICATION_ID, builder.build());
-        context.startService(new Intent(context, MyIntentService.class));
     }
 }

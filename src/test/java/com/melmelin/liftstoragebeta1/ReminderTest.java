@@ -56,11 +56,18 @@ public class ReminderTest {
         idle();
         NotificationManager notifications = (NotificationManager) context().getSystemService(
                 Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(notifications).size());
         Notification reminder = shadowOf(notifications).getAllNotifications().get(0);
         assertEquals("Workout reminder", shadowOf(reminder).getContentTitle());
         Intent opens = shadowOf(reminder.contentIntent).getSavedIntent();
         assertEquals(HomeActivity.class.getName(), opens.getComponent().getClassName());
-        nextService();
+        assertNull(shadowOf((Application) context()).getNextStartedService());
+        assertNull(alarms.peekNextScheduledAlarm());
+
+        Robolectric.buildActivity(HomeActivity.class, opens).setup();
+        Robolectric.buildIntentService(MyIntentService.class, nextService()).create()
+                .handleIntent();
+        assertNotNull(alarms.peekNextScheduledAlarm());
     }
 
     /** program 0, week 0, with these done and notified days (Monday first, unshifted). */
