@@ -54,11 +54,8 @@ public class Launcher {
             System.out.println(days);
             AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
             if (dialog != null && dialog.isShowing()) {
-                TextView title = (TextView) dialog.findViewById(android.support.v7.appcompat.R.id
-                        .alertTitle);
-                TextView message = (TextView) dialog.findViewById(android.R.id.message);
-                System.out.println("Dialog: " + title.getText());
-                System.out.println("  " + message.getText());
+                System.out.println("Dialog: " + AppFiles.title(dialog));
+                System.out.println("  " + AppFiles.message(dialog));
                 System.out.println("  [" + dialog.getButton(DialogInterface.BUTTON_POSITIVE)
                         .getText() + "] [" + dialog.getButton(DialogInterface.BUTTON_NEGATIVE)
                         .getText() + "]");

@@ -33,6 +33,13 @@ public class WorkoutTest {
         put("hello_PROGRAMDAYSELECTED", day);
     }
 
+    /** A finished day waiting for its summary: these marks (1 done, 2 missed) for these lifts. */
+    private static void finishedDay(String completed, String lifts) throws Exception {
+        put("hello_COMPLETED", completed);
+        put("hello_COMPLETEDLIFT", lifts);
+        put("hello_DAYFIN", "1");
+    }
+
     private static DynamicTableActivity workout() {
         DynamicTableActivity workout = Robolectric.buildActivity(DynamicTableActivity.class)
                 .setup().get();
@@ -126,9 +133,7 @@ public class WorkoutTest {
         installed("0", "0");
         put("hello_SQUAT", "200");
         put("hello_MISSED", "20000");
-        put("hello_COMPLETED", "2");
-        put("hello_COMPLETEDLIFT", "S");
-        put("hello_DAYFIN", "1");
+        finishedDay("2", "S");
         Robolectric.buildActivity(HomeActivity.class).setup();
         assertEquals("Workout Complete! you have added:", message(dialog()));
         assertEquals("10000", get("hello_SPROG"));
@@ -139,18 +144,14 @@ public class WorkoutTest {
         // bench on its third miss; the home screen then applies a good bench workout
         put("hello_BENCH", "150");
         put("hello_MISSED", "02000");
-        put("hello_COMPLETED", "12");
-        put("hello_COMPLETEDLIFT", "SB");
-        put("hello_DAYFIN", "1");
+        finishedDay("12", "SB");
         Robolectric.buildActivity(NutritionActivity.class).setup();
         assertEquals("Workout Complete! you have added:+2.5 Kg to squat", message(dialog()));
         assertEquals("185", get("hello_SQUAT"));
         assertEquals("135", get("hello_BENCH"));
         assertEquals("11000", get("hello_SPROG"));
 
-        put("hello_COMPLETED", "1");
-        put("hello_COMPLETEDLIFT", "B");
-        put("hello_DAYFIN", "1");
+        finishedDay("1", "B");
         Robolectric.buildActivity(HomeActivity.class).setup();
         assertEquals("Workout Complete! you have added: +2.5 Kg to bench", message(dialog()));
         assertEquals("140", get("hello_BENCH"));
@@ -205,9 +206,7 @@ public class WorkoutTest {
         put("hello_SPROG", "22222");
         put("hello_SQUAT", "200");
         put("hello_BENCH", "150");
-        put("hello_COMPLETED", "21");
-        put("hello_COMPLETEDLIFT", "SB");
-        put("hello_DAYFIN", "1");
+        finishedDay("21", "SB");
         Robolectric.buildActivity(NutritionActivity.class).setup();
         assertEquals("Workout Complete! you have added:-2.5 Kg to squat", message(dialog()));
         assertEquals("195", get("hello_SQUAT"));
@@ -216,9 +215,7 @@ public class WorkoutTest {
 
         put("hello_PROGRAMDAYSELECTED", "2");
         put("hello_DEADLIFT", "300");
-        put("hello_COMPLETED", "1");
-        put("hello_COMPLETEDLIFT", "D");
-        put("hello_DAYFIN", "1");
+        finishedDay("1", "D");
         Robolectric.buildActivity(NutritionActivity.class).setup();
         assertEquals("Workout Complete! you have added: +2.5 Kg to deadlift", message(dialog()));
         assertEquals("305", get("hello_DEADLIFT"));
