@@ -33,13 +33,11 @@ public class DataManager{
 
         try{
             fis = context.openFileInput(FILENAME);
-            // the first byte of the file is used as the buffer length
-            int intlen = fis.read();
-            // An empty file makes read return -1, and the negative size then throws
-            // NegativeArraySizeException.
-            byte[] b = new byte[intlen];
-            // read may fill fewer than intlen bytes; the unfilled bytes stay zero and still end up
-            // in the string.
+            // the first byte of the file is the 'Z' marker that writeORM puts before the value
+            fis.read();
+            // the buffer holds exactly the rest of the file, so the value is neither padded nor
+            // cut short
+            byte[] b = new byte[fis.available()];
             fis.read(b);
             fis.close();
             message = new String(b);
@@ -60,8 +58,7 @@ public class DataManager{
         // This mapping and naming must stay identical to readORM's, or the two will use different
         // files.
         String FILENAME = "hello_" + hmaplift.get(lift).toUpperCase();
-        // readORM takes this leading 'Z' as its length byte. 'Z' encodes as 90, so readORM sizes
-        // its buffer to 90 bytes.
+        // readORM skips this leading 'Z' and reads the value after it.
         String inputter = "Z";
         inputter = inputter.concat(value);
         try{
@@ -73,9 +70,9 @@ public class DataManager{
             try {
                 fos.write(inputter.getBytes());
             } catch (IOException e) {
-                // A failed write is only printed. close below still runs, and the caller sees no
-                // error.
+                // A failed write reaches the caller, which then knows the value was not saved.
                 e.printStackTrace();
+                throw e;
             }
             fos.close();
         }

@@ -59,8 +59,7 @@ public class LiftLogTest {
         put("hello_BENCH", "200");
         Activity log = Robolectric.buildActivity(LiftViewActivity.class).setup().get();
         String shown = ((TextView) log.findViewById(R.id.textView2)).getText().toString();
-        assertTrue(shown, shown.startsWith("200"));
-        assertTrue(shown, shown.endsWith("0000000000120"));
+        assertEquals("200" + "0000000000120", shown);
         assertEquals(today() - 10, History.readstartH(context()));
     }
 
@@ -91,10 +90,10 @@ public class LiftLogTest {
             DataManager.writeORM(lift, Integer.toString(100 + lift), context);
         }
         DataManager.writeORM(2, "315", context);
-        assertEquals("100", DataManager.readORM(0, context).trim());
-        assertEquals("101", DataManager.readORM(1, context).trim());
-        assertEquals("315", DataManager.readORM(2, context).trim());
-        assertEquals("104", DataManager.readORM(4, context).trim());
+        assertEquals("100", DataManager.readORM(0, context));
+        assertEquals("101", DataManager.readORM(1, context));
+        assertEquals("315", DataManager.readORM(2, context));
+        assertEquals("104", DataManager.readORM(4, context));
         assertEquals("315", get("hello_DEADLIFT"));
     }
 }
