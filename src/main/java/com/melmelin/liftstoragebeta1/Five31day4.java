@@ -44,8 +44,9 @@ public class Five31day4 {
         if(lift % 5 == 0) {
             output = 0;}
         else if(lift % 5 == 1){
-            // Lift 1 is the only lift that changes here: gain 5, loss -5.
-            output = 5;}
+            // Lift 1 is the only lift that changes here: gain 0, loss -5, as on the other 5/5/5
+            // days.
+            output = 0;}
         else if (lift % 5 == 2){
             output = 0;}
         else if (lift % 5 == 3){

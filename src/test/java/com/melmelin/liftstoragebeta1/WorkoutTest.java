@@ -219,6 +219,15 @@ public class WorkoutTest {
         Robolectric.buildActivity(NutritionActivity.class).setup();
         assertEquals("Workout Complete! you have added: +2.5 Kg to deadlift", message(dialog()));
         assertEquals("305", get("hello_DEADLIFT"));
+
+        // bench on level 3 (5/3/1), Monday of week 1: a 5/5/5 day, which adds nothing when done
+        put("hello_SPROG", "33333");
+        put("hello_CURRENTWEEK", "1");
+        put("hello_PROGRAMDAYSELECTED", "0");
+        finishedDay("1", "B");
+        Robolectric.buildActivity(NutritionActivity.class).setup();
+        assertEquals("Workout Complete! you have added:", message(dialog()));
+        assertEquals("150", get("hello_BENCH"));
     }
 
     @Test
