@@ -39,7 +39,12 @@ public class MyIntentService extends IntentService {
         calendar.set(Calendar.HOUR_OF_DAY, 19);
         // Seconds and milliseconds keep the current time's values.
         calendar.set(Calendar.MINUTE, 00);
-        if (alarmManager != null) {
+        // A time already past this week is set for the same day next week.
+        if (calendar.getTimeInMillis() < System.currentTimeMillis()) {
+            calendar.add(Calendar.WEEK_OF_YEAR, 1);
+        }
+        // With no alarm day stored (i is -1) no alarm is set.
+        if (alarmManager != null && i != -1) {
             alarmManager.set(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),pendingIntent);
             // The search in resetAlarm starts from the day after the one just scheduled.
             i+=1;

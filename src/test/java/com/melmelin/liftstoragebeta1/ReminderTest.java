@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 import java.util.Calendar;
+import java.util.Locale;
 
 import static com.melmelin.liftstoragebeta1.AppFiles.*;
 import static org.junit.Assert.*;
@@ -40,8 +41,7 @@ public class ReminderTest {
 
         Robolectric.buildIntentService(MyIntentService.class, nextService()).create()
                 .handleIntent();
-        ShadowAlarmManager alarms = shadowOf((AlarmManager) context().getSystemService(
-                Context.ALARM_SERVICE));
+        ShadowAlarmManager alarms = alarms();
         ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
         assertEquals(AlarmManager.RTC_WAKEUP, alarm.type);
         Calendar at = Calendar.getInstance();
@@ -68,6 +68,36 @@ public class ReminderTest {
         Robolectric.buildIntentService(MyIntentService.class, nextService()).create()
                 .handleIntent();
         assertNotNull(alarms.peekNextScheduledAlarm());
+    }
+
+    private static ShadowAlarmManager alarms() {
+        return shadowOf((AlarmManager) context().getSystemService(Context.ALARM_SERVICE));
+    }
+
+    @Test
+    public void withNoAlarmDayStoredTheServiceSetsNoAlarm() {
+        Robolectric.buildIntentService(MyIntentService.class).create().handleIntent();
+        assertNull(alarms().peekNextScheduledAlarm());
+    }
+
+    @Test
+    public void anAlarmDayAlreadyPastThisWeekIsSetForNextWeek() throws Exception {
+        int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
+        int yesterday = (today + 5) % 7 + Calendar.SUNDAY;
+        String[] days = {"sun", "mon", "tue", "wed", "thu", "fri", "sat"};
+        put("hello_ALARMDAY", Integer.toString((yesterday + 5) % 7));
+        Locale locale = Locale.getDefault();
+        // a week that began yesterday, so this week's alarm day lies behind
+        Locale.setDefault(Locale.forLanguageTag("en-US-u-fw-" + days[yesterday - 1]));
+        try {
+            Robolectric.buildIntentService(MyIntentService.class).create().handleIntent();
+        } finally {
+            Locale.setDefault(locale);
+        }
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarms().peekNextScheduledAlarm().triggerAtTime);
+        assertTrue(at.after(Calendar.getInstance()));
+        assertEquals(yesterday, at.get(Calendar.DAY_OF_WEEK));
     }
 
     /** program 0, week 0, with these done and notified days (Monday first, unshifted). */
