@@ -273,7 +273,7 @@ public class StatusActivity extends AppCompatActivity {
      * faster gain draws a fuller bar.
      */
     public void gainUpdate(){
-        int failcount[] = {};
+        int failcount[] = new int[5];
         try {
             failcount = readSPROG();
         } catch (IOException e) {
@@ -295,7 +295,7 @@ public class StatusActivity extends AppCompatActivity {
      * has no entry and gets a null text.
      */
     public void gainLabelUpdate(){
-        int failcount[] = {};
+        int failcount[] = new int[5];
         try {
             failcount = readSPROG();
         } catch (IOException e) {
@@ -321,7 +321,7 @@ public class StatusActivity extends AppCompatActivity {
      * Risk values 0-2 map to LOW, MEDIUM and HIGH. Any other value has no label.
      */
     public void riskLabelUpdate(){
-        int failcount[] = {};
+        int failcount[] = new int[5];
         try {
             failcount = readMISSED();
         } catch (IOException e) {

@@ -105,6 +105,14 @@ public class ScreensTest {
     }
 
     @Test
+    public void statusOpenedBeforeAnyLevelOrMissIsStoredShowsTheStartingRates() {
+        StatusActivity status = Robolectric.buildActivity(StatusActivity.class).setup().get();
+        assertEquals("VERY FAST", text(status, R.id.trtv4));
+        assertEquals(4, bar(status, R.id.progressBar4));
+        assertEquals("LOW", text(status, R.id.rtL4));
+    }
+
+    @Test
     public void levelsStayWithinZeroToThree() throws Exception {
         put("hello_FIRST", "0");
         put("hello_PROGRAM", "0");
