@@ -42,8 +42,8 @@ public class History extends DataManager {
                 data[i] = Integer.parseInt(message.trim());
             } catch (FileNotFoundException e) {
 
-                // A missing slot repeats the previous value, except slots 0 and 1, which get 0.
-                if (i>1){
+                // A missing slot repeats the previous value, except slot 0, which gets 0.
+                if (i>0){
                     data[i] = data[i-1];
                 }else{
                     data[i] = 0;
@@ -51,7 +51,7 @@ public class History extends DataManager {
             } catch (IOException e) {
 
                 //on a read error repeat the previous value, 0 at the start
-                if (i>1){
+                if (i>0){
                     data[i] = data[i-1];
                 }else{
                     data[i] = 0;

@@ -71,7 +71,7 @@ public class LiftLogTest {
         assertArrayEquals(new int[]{0, 150, 160, 160, 160}, History.readH(2, 5, context));
         History.writeH(2, 0, 140, context);
         context.deleteFile("hello_DEADLIFT_HISTORY_1");
-        assertArrayEquals(new int[]{140, 0, 160, 160}, History.readH(2, 4, context));
+        assertArrayEquals(new int[]{140, 140, 160, 160}, History.readH(2, 4, context));
     }
 
     @Test
