@@ -1081,6 +1081,7 @@ public class HomeActivity extends AppCompatActivity
                 fos.write(inputter.getBytes());
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
             fos.close();
         } catch (NumberFormatException e) {

@@ -69,6 +69,8 @@ public class TempSettingsActivity extends AppCompatActivity {
                 try {
                     writeUNIT(1);
                 } catch (IOException e) {
+                    // not stored, so the toggle goes back to the stored unit
+                    tg.setChecked(false);
                     e.printStackTrace();
                 }
 
@@ -76,6 +78,7 @@ public class TempSettingsActivity extends AppCompatActivity {
                 try {
                     writeUNIT(0);
                 } catch (IOException e) {
+                    tg.setChecked(true);
                     e.printStackTrace();
                 }
             }
@@ -93,6 +96,7 @@ public class TempSettingsActivity extends AppCompatActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                throw e;
             }
             fos.close();
         } catch (NumberFormatException e) {
