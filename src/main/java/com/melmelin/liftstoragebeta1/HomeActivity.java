@@ -769,8 +769,10 @@ public class HomeActivity extends AppCompatActivity
         if ((d - x) > (e)) {
             // Advances by the number of whole weeks elapsed; the long division already truncates.
             // For example, week 2 with 10 days elapsed becomes 3, and week 2 with 20 days elapsed
-            // becomes 4.
-            currentweek = (int) (currentweek + Math.floor((d - x) / (e)));
+            // becomes 4. A first launch, with no week start stored, stays at week 0.
+            if (x != 0) {
+                currentweek = (int) (currentweek + Math.floor((d - x) / (e)));
+            }
 
             // Keeps the week inside the 4-week cycle, 0 to 3. For example, 4 wraps to 0.
             currentweek = currentweek % 4;
