@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
@@ -82,7 +83,7 @@ public class DynamicTableActivity extends AppCompatActivity {
         hmaplift.put(4,"Row");
         TextView lifttitle=(TextView)findViewById(R.id.currentLIFT);
         lifttitle.setText(hmaplift.get(lift));
-        lifttitle.setShadowLayer(5,5,5,R.color.colorPrimaryDark);
+        lifttitle.setShadowLayer(5,5,5,ContextCompat.getColor(this,R.color.colorPrimaryDark));
         // The uppercased names must match the files used by the write methods, e.g. "Deadlift"
         // gives "hello_DEADLIFT". Renaming a map entry makes the stored weight unreachable, so
         // that lift would be prompted for on every visit. A lift outside 0 to 4 gives null here
@@ -210,7 +211,7 @@ public class DynamicTableActivity extends AppCompatActivity {
         t1v2.setTypeface(null, Typeface.BOLD);
         t1v2.setBackgroundColor(Color.parseColor("#187F7F"));
         t1v2.setGravity(Gravity.CENTER);
-        t1v2.setShadowLayer(5,5,5,R.color.colorPrimaryDark);
+        t1v2.setShadowLayer(5,5,5,ContextCompat.getColor(this,R.color.colorPrimaryDark));
         tbrow2.addView(t1v2);
         TextView t2v2=new TextView(this);
         int U2=1;
@@ -229,7 +230,7 @@ public class DynamicTableActivity extends AppCompatActivity {
         t2v2.setTypeface(null, Typeface.BOLD);
         t2v2.setBackgroundColor(Color.parseColor("#23BABA"));
         t2v2.setGravity(Gravity.CENTER);
-        t2v2.setShadowLayer(5,5,5,R.color.colorPrimaryDark);
+        t2v2.setShadowLayer(5,5,5,ContextCompat.getColor(this,R.color.colorPrimaryDark));
         tbrow2.setPadding(5,5,5,5);
         tbrow2.addView(t2v2);
         stk.addView(tbrow2);
