@@ -35,7 +35,7 @@ public class DynamicTableActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dynamic_table);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Every time onCreate runs, all five lifts are reset to not done and the letter slots to
@@ -51,7 +51,7 @@ public class DynamicTableActivity extends AppCompatActivity {
             e.printStackTrace();
         }
 
-        ToggleButton tog=(ToggleButton)findViewById(R.id.toggleButton);
+        ToggleButton tog=findViewById(R.id.toggleButton);
         tog.setChecked(false);
     }
     public void onBackwardToggle(View view){
@@ -81,7 +81,7 @@ public class DynamicTableActivity extends AppCompatActivity {
         hmaplift.put(2,"Deadlift");
         hmaplift.put(3,"OHP");
         hmaplift.put(4,"Row");
-        TextView lifttitle=(TextView)findViewById(R.id.currentLIFT);
+        TextView lifttitle=findViewById(R.id.currentLIFT);
         lifttitle.setText(hmaplift.get(lift));
         lifttitle.setShadowLayer(5,5,5,ContextCompat.getColor(this,R.color.colorPrimaryDark));
         // The uppercased names must match the files used by the write methods, e.g. "Deadlift"
@@ -90,7 +90,7 @@ public class DynamicTableActivity extends AppCompatActivity {
         // and throws NullPointerException.
         String liftFileName="hello_"+hmaplift.get(lift).toUpperCase();
         int[] spr=readSPROG();
-        TableLayout stk = (TableLayout) findViewById(R.id.table_main);
+        TableLayout stk = findViewById(R.id.table_main);
         cleanTable(stk);
         try {
             FileInputStream fis = openFileInput(liftFileName);
@@ -199,7 +199,7 @@ public class DynamicTableActivity extends AppCompatActivity {
     }
     public void initNEW(int[] reps,int[] weight,float orm) {
 
-        TableLayout stk = (TableLayout) findViewById(R.id.table_main);
+        TableLayout stk = findViewById(R.id.table_main);
         cleanTable(stk);
         //title
         TableRow tbrow2=new TableRow(this);
@@ -281,15 +281,15 @@ public class DynamicTableActivity extends AppCompatActivity {
      */
     public void togFIX(int lifter) {
         int[] comp = readcomp();
-        final ToggleButton tog = (ToggleButton) findViewById(R.id.toggleButton);
+        final ToggleButton tog = findViewById(R.id.toggleButton);
         if (comp[lifter] == 0) {
-            final ScrollView scr=(ScrollView)findViewById(R.id.scroller1);
+            final ScrollView scr=findViewById(R.id.scroller1);
             scr.setAlpha(1f);
             tog.setChecked(false);
             tog.setAlpha(1f);
             tog.setTextColor(Color.parseColor("#FFD45C"));
         } else {
-            final ScrollView scr=(ScrollView)findViewById(R.id.scroller1);
+            final ScrollView scr=findViewById(R.id.scroller1);
             scr.setAlpha(0.5f);
             tog.setChecked(true);
             tog.setAlpha(0.5f);
@@ -314,7 +314,7 @@ public class DynamicTableActivity extends AppCompatActivity {
     public void onLIFTsubBack(int lifter) throws IOException {
         togFIX(lifter);
         final int[] comp = readcomp();
-        final ToggleButton button = (ToggleButton) findViewById(R.id.toggleButton);
+        final ToggleButton button = findViewById(R.id.toggleButton);
         int[] spr=readSPROG();
         // The selected day slot picks a program day from this lift's schedule for the current
         // week. dys must lie within the schedule's length.
@@ -369,7 +369,7 @@ public class DynamicTableActivity extends AppCompatActivity {
     public void onLIFTsub(int lifter) throws IOException {
         togFIX(lifter);
         final int[] comp = readcomp();
-        final ToggleButton button = (ToggleButton) findViewById(R.id.toggleButton);
+        final ToggleButton button = findViewById(R.id.toggleButton);
 
         int[] spr=readSPROG();
         int[] scheduler=program.scheduler(spr[lifter],readCURRENTWEEK());
@@ -607,11 +607,11 @@ public class DynamicTableActivity extends AppCompatActivity {
     }
 
     public void onToggle(View view){
-        ToggleButton tg=(ToggleButton)findViewById(R.id.toggleButton);
+        ToggleButton tg=findViewById(R.id.toggleButton);
         final boolean tgon= tg.isChecked(); //only ask when the toggle was switched on
         if (tgon) {
             final AlertDialog alertDialog = new AlertDialog.Builder(this).create();
-            final TextView clv2 = (TextView) findViewById(R.id.currentLIFT);
+            final TextView clv2 = findViewById(R.id.currentLIFT);
             final CharSequence clvs = clv2.getText();
             String clvs22=clvs.toString().trim().toLowerCase();
             alertDialog.setTitle(Html.fromHtml("<font color='#FFFFFF'>Did you complete all the "+clvs22+ " reps?</font>"));
@@ -621,7 +621,7 @@ public class DynamicTableActivity extends AppCompatActivity {
             alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                 public void onCancel(DialogInterface dialog) {
                     // switch the toggle back off when the dialog is dismissed
-                    final ToggleButton tog = (ToggleButton) findViewById(R.id.toggleButton);
+                    final ToggleButton tog = findViewById(R.id.toggleButton);
                     tog.setChecked(false);
                 }});
             alertDialog.setButton(alertDialog.BUTTON_POSITIVE, "Yes",
@@ -766,8 +766,8 @@ public class DynamicTableActivity extends AppCompatActivity {
         View promptsView = LayoutInflater.from(context).inflate(R.layout.prompts, null);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         alertDialogBuilder.setView(promptsView);
-        final EditText userInput = (EditText) promptsView.findViewById(R.id.editTextDialogUserInput);
-        TextView tv=(TextView)promptsView.findViewById(R.id.textViewPrompt);
+        final EditText userInput = promptsView.findViewById(R.id.editTextDialogUserInput);
+        TextView tv=promptsView.findViewById(R.id.textViewPrompt);
         tv.setText(Html.fromHtml("<font color='#FFFFFF'>Enter what you can row for 5 easy reps</font>"));
         final int fday=day;
         final int flift=lift;
@@ -821,8 +821,8 @@ public class DynamicTableActivity extends AppCompatActivity {
         View promptsView = LayoutInflater.from(context).inflate(R.layout.prompts, null);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         alertDialogBuilder.setView(promptsView);
-        final EditText userInput = (EditText) promptsView.findViewById(R.id.editTextDialogUserInput);
-        TextView tv=(TextView)promptsView.findViewById(R.id.textViewPrompt);
+        final EditText userInput = promptsView.findViewById(R.id.editTextDialogUserInput);
+        TextView tv=promptsView.findViewById(R.id.textViewPrompt);
         tv.setText(Html.fromHtml("<font color='#FFFFFF'>Enter what you can squat for 5 easy reps</font>"));
         final int fday=day;
         final int flift=lift;
@@ -867,8 +867,8 @@ public class DynamicTableActivity extends AppCompatActivity {
         View promptsView = LayoutInflater.from(context).inflate(R.layout.prompts, null);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         alertDialogBuilder.setView(promptsView);
-        final EditText userInput = (EditText) promptsView.findViewById(R.id.editTextDialogUserInput);
-        TextView tv=(TextView)promptsView.findViewById(R.id.textViewPrompt);
+        final EditText userInput = promptsView.findViewById(R.id.editTextDialogUserInput);
+        TextView tv=promptsView.findViewById(R.id.textViewPrompt);
         tv.setText(Html.fromHtml("<font color='#FFFFFF'>Enter what you can bench for 5 easy reps</font>"));
         final int fday=day;
         final int flift=lift;
@@ -917,8 +917,8 @@ public class DynamicTableActivity extends AppCompatActivity {
         View promptsView = LayoutInflater.from(context).inflate(R.layout.prompts, null);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         alertDialogBuilder.setView(promptsView);
-        final EditText userInput = (EditText) promptsView.findViewById(R.id.editTextDialogUserInput);
-        TextView tv=(TextView)promptsView.findViewById(R.id.textViewPrompt);
+        final EditText userInput = promptsView.findViewById(R.id.editTextDialogUserInput);
+        TextView tv=promptsView.findViewById(R.id.textViewPrompt);
         tv.setText(Html.fromHtml("<font color='#FFFFFF'>Enter what you can deadlift for 5 easy reps</font>"));
         final int fday=day;
         final int flift=lift;
@@ -963,8 +963,8 @@ public class DynamicTableActivity extends AppCompatActivity {
         View promptsView = LayoutInflater.from(context).inflate(R.layout.prompts, null);
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
         alertDialogBuilder.setView(promptsView);
-        final EditText userInput = (EditText) promptsView.findViewById(R.id.editTextDialogUserInput);
-        TextView tv=(TextView)promptsView.findViewById(R.id.textViewPrompt);
+        final EditText userInput = promptsView.findViewById(R.id.editTextDialogUserInput);
+        TextView tv=promptsView.findViewById(R.id.textViewPrompt);
         tv.setText(Html.fromHtml("<font color='#FFFFFF'>Enter what you can overhead press for 5 easy reps</font>"));
         final int fday=day;
         final int flift=lift;

@@ -88,7 +88,7 @@ public class HomeActivity extends AppCompatActivity
     @Override
     public void onResume() {
         super.onResume();
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id
+        BottomNavigationView navigation = findViewById(R.id
                 .navigation);
         navigation.setSelectedItemId(R.id.navigation_dashboard);
     }
@@ -103,16 +103,16 @@ public class HomeActivity extends AppCompatActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawer, toolbar, R.string.navigation_drawer_open, R.string
                 .navigation_drawer_close);
         drawer.addDrawerListener(toggle);
         toggle.syncState();
 
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         //first run
         try {
@@ -208,7 +208,7 @@ public class HomeActivity extends AppCompatActivity
             try {
                 writeUNIT(0);
             } catch (IOException e1) {
-                TextView ttl=(TextView)findViewById(R.id.textView);
+                TextView ttl=findViewById(R.id.textView);
                 ttl.setText("Contact the developer at developer@mail.example there's a serious error");
                 e1.printStackTrace();
             }
@@ -291,7 +291,7 @@ public class HomeActivity extends AppCompatActivity
         }
         // The service is started on every creation of this screen, not only on first launch.
         startService(new Intent(getApplicationContext(), MyIntentService.class));
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id
+        BottomNavigationView navigation = findViewById(R.id
                 .navigation);
         // The listener is attached before the dashboard is selected, so that selection goes
         // through the listener's no-op dashboard case.
@@ -369,7 +369,7 @@ public class HomeActivity extends AppCompatActivity
         // Wires the seven day slots, index 0 = Monday through 6 = Sunday, with the icon and the
         // day label doing the same thing. The arrays are already rotated by the shift, so slot j
         // shows schedule[j]. Each rebuild replaces the previous listeners.
-        ImageView imv0 = (ImageView) findViewById(R.id.scheduleday0);
+        ImageView imv0 = findViewById(R.id.scheduleday0);
         imv0.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -398,7 +398,7 @@ public class HomeActivity extends AppCompatActivity
             }
         });
 
-        TextView tmv0 = (TextView) findViewById(R.id.mon);
+        TextView tmv0 = findViewById(R.id.mon);
         tmv0.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -424,7 +424,7 @@ public class HomeActivity extends AppCompatActivity
             }
         });
 
-        ImageView imv1 = (ImageView) findViewById(R.id.scheduleday1);
+        ImageView imv1 = findViewById(R.id.scheduleday1);
         imv1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -448,7 +448,7 @@ public class HomeActivity extends AppCompatActivity
                 }
             }
         });
-        TextView tmv1 = (TextView) findViewById(R.id.tue);
+        TextView tmv1 = findViewById(R.id.tue);
         tmv1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -472,7 +472,7 @@ public class HomeActivity extends AppCompatActivity
                 }
             }
         });
-        ImageView imv2 = (ImageView) findViewById(R.id.scheduleday2);
+        ImageView imv2 = findViewById(R.id.scheduleday2);
         imv2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -497,7 +497,7 @@ public class HomeActivity extends AppCompatActivity
             }
         });
 
-        TextView tmv2 = (TextView) findViewById(R.id.wed);
+        TextView tmv2 = findViewById(R.id.wed);
         tmv2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -521,7 +521,7 @@ public class HomeActivity extends AppCompatActivity
                 }
             }
         });
-        ImageView imv3 = (ImageView) findViewById(R.id.scheduleday3);
+        ImageView imv3 = findViewById(R.id.scheduleday3);
         imv3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -546,7 +546,7 @@ public class HomeActivity extends AppCompatActivity
             }
         });
 
-        TextView tmv3 = (TextView) findViewById(R.id.thu);
+        TextView tmv3 = findViewById(R.id.thu);
         tmv3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -570,7 +570,7 @@ public class HomeActivity extends AppCompatActivity
                 }
             }
         });
-        ImageView imv4 = (ImageView) findViewById(R.id.scheduleday4);
+        ImageView imv4 = findViewById(R.id.scheduleday4);
         imv4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -595,7 +595,7 @@ public class HomeActivity extends AppCompatActivity
             }
         });
 
-        TextView tmv4 = (TextView) findViewById(R.id.fri);
+        TextView tmv4 = findViewById(R.id.fri);
         tmv4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -619,7 +619,7 @@ public class HomeActivity extends AppCompatActivity
                 }
             }
         });
-        ImageView imv5 = (ImageView) findViewById(R.id.scheduleday5);
+        ImageView imv5 = findViewById(R.id.scheduleday5);
         imv5.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -645,7 +645,7 @@ public class HomeActivity extends AppCompatActivity
             }
         });
 
-        TextView tmv5 = (TextView) findViewById(R.id.sat);
+        TextView tmv5 = findViewById(R.id.sat);
         tmv5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -670,7 +670,7 @@ public class HomeActivity extends AppCompatActivity
             }
         });
 
-        ImageView imv6 = (ImageView) findViewById(R.id.scheduleday6);
+        ImageView imv6 = findViewById(R.id.scheduleday6);
         imv6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -695,7 +695,7 @@ public class HomeActivity extends AppCompatActivity
             }
         });
 
-        TextView tmv6 = (TextView) findViewById(R.id.sun);
+        TextView tmv6 = findViewById(R.id.sun);
         tmv6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -880,7 +880,7 @@ public class HomeActivity extends AppCompatActivity
      */
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         if (drawer.isDrawerOpen(GravityCompat.START)) {
             drawer.closeDrawer(GravityCompat.START);
         }
@@ -941,7 +941,7 @@ public class HomeActivity extends AppCompatActivity
         }
 
 
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
     }
@@ -1481,7 +1481,7 @@ public class HomeActivity extends AppCompatActivity
     protected void schedulegen2(int[] schedule, int[] completedthisweek) {
         // Paints each of the seven day slots. Rest days get a cross, completed days get a check on
         // the dark box, and open training days get a runner on the yellow box.
-        ImageView imb = (ImageView) findViewById(R.id.imageButton);
+        ImageView imb = findViewById(R.id.imageButton);
         imb.setColorFilter(Color.parseColor("#FFD45C"));
 
         for (int j = 0; j < 7; j++) {
@@ -1490,10 +1490,10 @@ public class HomeActivity extends AppCompatActivity
                 // static, so the object passed to getInt is ignored.
                 Field idField = R.id.class.getDeclaredField("scheduleday" + Integer.toString(j));
                 int offsetId = idField.getInt(idField);
-                ImageView imv = (ImageView) findViewById(idField.getInt(idField));
+                ImageView imv = findViewById(idField.getInt(idField));
                 idField = R.id.class.getDeclaredField("scheduleboxday" + Integer.toString(j));
                 offsetId = idField.getInt(idField);
-                RelativeLayout rl = (RelativeLayout) findViewById(idField.getInt(idField));
+                RelativeLayout rl = findViewById(idField.getInt(idField));
                 // A rest day takes priority over the completed flag, in the same order the click
                 // handlers check.
                 if (schedule[j] == -1) {

@@ -55,7 +55,7 @@ public class LiftViewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_lift_view);
-        BottomNavigationView navigation = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView navigation = findViewById(R.id.navigation);
         navigation.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         navigation.setSelectedItemId(R.id.navigation_notifications);
         context = getApplicationContext();
@@ -77,7 +77,7 @@ public class LiftViewActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        TextView tv = (TextView)findViewById(R.id.textView2);
+        TextView tv = findViewById(R.id.textView2);
         tv.setText(x);
         //write the stuff that you red
         try {

@@ -57,7 +57,7 @@ public class NutritionActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView bottomNavigationView = findViewById(R.id.navigation);
         // Reselects this screen's tab when the activity comes back to the front. The listener's
         // home case returns true without navigating, so this call starts nothing.
         bottomNavigationView.setSelectedItemId(R.id.navigation_home);
@@ -69,9 +69,9 @@ public class NutritionActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_nutrition);
 
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.navigation);
+        BottomNavigationView bottomNavigationView = findViewById(R.id.navigation);
         bottomNavigationView.setOnNavigationItemSelectedListener(mOnNavigationItemSelectedListener);
         bottomNavigationView.setSelectedItemId(R.id.navigation_home);
 
@@ -83,7 +83,7 @@ public class NutritionActivity extends AppCompatActivity {
             writeCAD(0);
             writePAD(1);
             writeMAD(0);
-            WebView webView = (WebView) findViewById(R.id.webviewProtein);
+            WebView webView = findViewById(R.id.webviewProtein);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setLoadWithOverviewMode(true);
             webView.getSettings().setUseWideViewPort(true);
@@ -335,7 +335,7 @@ public class NutritionActivity extends AppCompatActivity {
      * arrow rotation must change together. A rotation of 180 marks the expanded panel.
      */
     public void onClickMultivit(View view) throws IOException{
-        LinearLayout creatine = (LinearLayout) findViewById(R.id.multivitbox);
+        LinearLayout creatine = findViewById(R.id.multivitbox);
         // If the state file cannot be read, the panel is treated as collapsed and will open.
         int state = 0;
         try {
@@ -344,7 +344,7 @@ public class NutritionActivity extends AppCompatActivity {
         catch (IOException e) {
             e.printStackTrace();
         }
-        ImageButton imv = (ImageButton) findViewById(R.id.multivitbutton);
+        ImageButton imv = findViewById(R.id.multivitbutton);
         if (state == 0) {
             imv.setRotation(180);
             creatine.setVisibility(View.VISIBLE);
@@ -358,7 +358,7 @@ public class NutritionActivity extends AppCompatActivity {
         // The page loads on the first tap after onCreate clears this flag. Setting it to 1 stops
         // later taps from reloading the page.
         if (readMADL() == 0) {
-            WebView webView = (WebView) findViewById(R.id.webviewMultivit);
+            WebView webView = findViewById(R.id.webviewMultivit);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setLoadWithOverviewMode(true);
             webView.getSettings().setUseWideViewPort(true);
@@ -372,7 +372,7 @@ public class NutritionActivity extends AppCompatActivity {
      * panel, so the first tap collapses it.
      */
     public void onClickProtein(View view) throws IOException{
-        LinearLayout creatine = (LinearLayout) findViewById(R.id.proteinbox);
+        LinearLayout creatine = findViewById(R.id.proteinbox);
         int state = 0;
         try {
             state = readPAD();
@@ -380,7 +380,7 @@ public class NutritionActivity extends AppCompatActivity {
         catch (IOException e) {
             e.printStackTrace();
         }
-        ImageButton imv = (ImageButton) findViewById(R.id.proteinbutton);
+        ImageButton imv = findViewById(R.id.proteinbutton);
         if (state == 0) {
             imv.setRotation(180);
             creatine.setVisibility(View.VISIBLE);
@@ -394,7 +394,7 @@ public class NutritionActivity extends AppCompatActivity {
         // onCreate sets this flag to 1 after loading the page, so on a normal launch this branch
         // does not run.
         if (readPADL() == 0) {
-            WebView webView = (WebView) findViewById(R.id.webviewProtein);
+            WebView webView = findViewById(R.id.webviewProtein);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setLoadWithOverviewMode(true);
             webView.getSettings().setUseWideViewPort(true);
@@ -407,7 +407,7 @@ public class NutritionActivity extends AppCompatActivity {
      * Same toggle for the creatine panel. Its page goes into the view with id webview.
      */
     public void onClickCreatine(View view) throws IOException{
-        LinearLayout creatine = (LinearLayout) findViewById(R.id.creatinebox);
+        LinearLayout creatine = findViewById(R.id.creatinebox);
         int state = 0;
         try {
             state = readCAD();
@@ -415,7 +415,7 @@ public class NutritionActivity extends AppCompatActivity {
         catch (IOException e) {
             e.printStackTrace();
         }
-        ImageButton imv = (ImageButton) findViewById(R.id.creatinebutton);
+        ImageButton imv = findViewById(R.id.creatinebutton);
         if (state == 0) {
             imv.setRotation(180);
             creatine.setVisibility(View.VISIBLE);
@@ -427,7 +427,7 @@ public class NutritionActivity extends AppCompatActivity {
             writeCAD(0);
         }
         if (readCADL() == 0) {
-            WebView webView = (WebView) findViewById(R.id.webview);
+            WebView webView = findViewById(R.id.webview);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setLoadWithOverviewMode(true);
             webView.getSettings().setUseWideViewPort(true);

@@ -31,10 +31,10 @@ public class StatusActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_status);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
 
-        FloatingActionButton fab = (FloatingActionButton) findViewById(R.id.fab);
+        FloatingActionButton fab = findViewById(R.id.fab);
         fab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -279,15 +279,15 @@ public class StatusActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        ProgressBar pb = (ProgressBar) findViewById(R.id.progressBar0);
+        ProgressBar pb = findViewById(R.id.progressBar0);
         pb.setProgress(4-failcount[0]);
-        ProgressBar pb1 = (ProgressBar) findViewById(R.id.progressBar1);
+        ProgressBar pb1 = findViewById(R.id.progressBar1);
         pb1.setProgress(4-failcount[1]);
-        ProgressBar pb2 = (ProgressBar) findViewById(R.id.progressBar2);
+        ProgressBar pb2 = findViewById(R.id.progressBar2);
         pb2.setProgress(4-failcount[2]);
-        ProgressBar pb3 = (ProgressBar) findViewById(R.id.progressBar3);
+        ProgressBar pb3 = findViewById(R.id.progressBar3);
         pb3.setProgress(4-failcount[3]);
-        ProgressBar pb4 = (ProgressBar) findViewById(R.id.progressBar4);
+        ProgressBar pb4 = findViewById(R.id.progressBar4);
         pb4.setProgress(4-failcount[4]);
     }
     /**
@@ -306,15 +306,15 @@ public class StatusActivity extends AppCompatActivity {
         hmaplift.put(2,"MEDIUM");
         hmaplift.put(1,"FAST");
         hmaplift.put(0,"VERY FAST");
-        TextView pb = (TextView) findViewById(R.id.trtv0);
+        TextView pb = findViewById(R.id.trtv0);
         pb.setText(hmaplift.get(failcount[0]));
-        TextView pb1 = (TextView) findViewById(R.id.trtv1);
+        TextView pb1 = findViewById(R.id.trtv1);
         pb1.setText(hmaplift.get(failcount[1]));
-        TextView pb2 = (TextView) findViewById(R.id.trtv2);
+        TextView pb2 = findViewById(R.id.trtv2);
         pb2.setText(hmaplift.get(failcount[2]));
-        TextView pb3 = (TextView) findViewById(R.id.trtv3);
+        TextView pb3 = findViewById(R.id.trtv3);
         pb3.setText(hmaplift.get(failcount[3]));
-        TextView pb4 = (TextView) findViewById(R.id.trtv4);
+        TextView pb4 = findViewById(R.id.trtv4);
         pb4.setText(hmaplift.get(failcount[4]));
     }
     /**
@@ -331,15 +331,15 @@ public class StatusActivity extends AppCompatActivity {
         hmaplift.put(2,"HIGH");
         hmaplift.put(1,"MEDIUM");
         hmaplift.put(0,"LOW");
-        TextView pb = (TextView) findViewById(R.id.rtL0);
+        TextView pb = findViewById(R.id.rtL0);
         pb.setText(hmaplift.get(failcount[0]));
-        TextView pb1 = (TextView) findViewById(R.id.rtL1);
+        TextView pb1 = findViewById(R.id.rtL1);
         pb1.setText(hmaplift.get(failcount[1]));
-        TextView pb2 = (TextView) findViewById(R.id.rtL2);
+        TextView pb2 = findViewById(R.id.rtL2);
         pb2.setText(hmaplift.get(failcount[2]));
-        TextView pb3 = (TextView) findViewById(R.id.rtL3);
+        TextView pb3 = findViewById(R.id.rtL3);
         pb3.setText(hmaplift.get(failcount[3]));
-        TextView pb4 = (TextView) findViewById(R.id.rtL4);
+        TextView pb4 = findViewById(R.id.rtL4);
         pb4.setText(hmaplift.get(failcount[4]));
     }
 

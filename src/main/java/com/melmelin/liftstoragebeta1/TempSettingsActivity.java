@@ -22,7 +22,7 @@ public class TempSettingsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_temp_settings);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -40,7 +40,7 @@ public class TempSettingsActivity extends AppCompatActivity {
             } catch (IOException e1) {
                 // If even the default cannot be written, the screen shows an error text and still
                 // continues with unit 0.
-                TextView tv = (TextView) findViewById(R.id.textView);
+                TextView tv = findViewById(R.id.textView);
                 tv.setText("Contact the developer at dev@liftapp.example there's a serious error");
                 U = 0;
                 e1.printStackTrace();
@@ -48,10 +48,10 @@ public class TempSettingsActivity extends AppCompatActivity {
 
         }
         if (U == 1){
-            ToggleButton tog = (ToggleButton) findViewById(R.id.toggleButtonUNIT);
+            ToggleButton tog = findViewById(R.id.toggleButtonUNIT);
             tog.setChecked(true);
         }else{
-            ToggleButton tog = (ToggleButton) findViewById(R.id.toggleButtonUNIT);
+            ToggleButton tog = findViewById(R.id.toggleButtonUNIT);
             tog.setChecked(false);
         }
 
@@ -63,7 +63,7 @@ public class TempSettingsActivity extends AppCompatActivity {
          * Each toggle persists at once: 1 when checked, 0 when not.
          */
         public void onUNITtoggle(View view) {
-            ToggleButton tg = (ToggleButton) findViewById(R.id.toggleButtonUNIT);
+            ToggleButton tg = findViewById(R.id.toggleButtonUNIT);
             boolean tgon = tg.isChecked();
             if (tgon) {
                 try {
