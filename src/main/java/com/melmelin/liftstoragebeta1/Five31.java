@@ -146,7 +146,6 @@ public class Five31 {
     //1d
     public static int[] schedule(int week) {
         int[] output;
-        int[] schedule = {-1,-1,-1,-1,-1,-1,-1};
 
         if (week % 4 == 0){
             // There are seven slots, one per weekday, and -1 marks a rest slot. Other values are

@@ -16,45 +16,35 @@ public class Five31day8 {
         int[] output;
         if (lift % 5 == 0) {
             if (type == 0) {
-                int[] sets = {0};
-                output = sets;
+                output = new int[]{0};
             } else {
-                int[] weights = {0};
-                output = weights;
+                output = new int[]{0};
             }
         } else if (lift % 5 == 1) {
             if (type == 0) {
-                int[] sets = {0};
-                output = sets;
+                output = new int[]{0};
             } else {
-                int[] weights = {0};
-                output = weights;
+                output = new int[]{0};
             }
         } else if (lift % 5 == 2) {
             if (type == 0) {
-                int[] sets = {0};
-                output = sets;
+                output = new int[]{0};
             } else {
-                int[] weights = {0};
-                output = weights;
+                output = new int[]{0};
             }
         } else if (lift % 5 == 3) {
             if (type == 0) {
                 // These eleven reps pair with the eleven weights below, so edit both together.
-                int[] sets = {5, 5, 3, 3, 3, 3,10,10,10,10,10};
-                output = sets;
+                output = new int[]{5, 5, 3, 3, 3, 3,10,10,10,10,10};
             } else {
-                int[] weights = {47, 58, 70, 82, 94,105,58,58,58,58,58};
-                output = weights;
+                output = new int[]{47, 58, 70, 82, 94,105,58,58,58,58,58};
             }
         } else {
 
             if (type == 0) {
-                int[] sets = {0};
-                output = sets;
+                output = new int[]{0};
             } else {
-                int[] weights = {0};
-                output = weights;
+                output = new int[]{0};
             }
         }
         return output;

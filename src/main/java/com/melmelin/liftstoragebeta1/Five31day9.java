@@ -14,47 +14,37 @@ public class Five31day9 {
         if (lift % 5 == 0) {
             if (type == 0) {
                 // These eleven reps pair with the eleven weights below, so change both at once.
-                int[] sets = {5, 5, 3, 5, 5, 5,10,10,10,10,10};
-                output = sets;
+                output = new int[]{5, 5, 3, 5, 5, 5,10,10,10,10,10};
             } else {
-                int[] weights = {47, 58, 70, 76, 87, 99,58,58,58,58,58};
-                output = weights;
+                output = new int[]{47, 58, 70, 76, 87, 99,58,58,58,58,58};
             }
         } else if (lift % 5 == 1) {
             if (type == 0) {
-                int[] sets = {0};
-                output = sets;
+                output = new int[]{0};
             } else {
-                int[] weights = {0};
-                output = weights;
+                output = new int[]{0};
             }
         }
 
         else if (lift % 5 == 2) {
             if (type == 0) {
-                int[] sets = {0};
-                output = sets;
+                output = new int[]{0};
             } else {
-                int[] weights = {0};
-                output = weights;
+                output = new int[]{0};
             }
         }
 
         else if (lift % 5 == 3) {
             if (type == 0) {
-                int[] sets = {0};
-                output = sets;
+                output = new int[]{0};
             } else {
-                int[] weights = {0};
-                output = weights;
+                output = new int[]{0};
             }
         } else {
             if (type == 0) {
-                int[] sets = {0};
-                output = sets;
+                output = new int[]{0};
             } else {
-                int[] weights = {0};
-                output = weights;
+                output = new int[]{0};
             }
         }
         return output;

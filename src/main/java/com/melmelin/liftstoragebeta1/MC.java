@@ -16,7 +16,6 @@ class MC  extends program {
         } else {
             output = MCday4.lifts(lift, type);
         }
-        ;
         return output;
     }
 
@@ -31,7 +30,6 @@ class MC  extends program {
         } else {
             output = MCday4.gain(lift);
         }
-        ;
         return output;
     }
 
@@ -46,7 +44,6 @@ class MC  extends program {
         } else {
             output = MCday4.loss(lift);
         }
-        ;
         return output;
     }
 
@@ -56,7 +53,6 @@ class MC  extends program {
         //2 = deadlift
         //3 = PRESSHP
         //4 = ROW
-        int[] dayslift;
         // There are seven slots, one per weekday, and -1 marks a slot with no lift.
         int[] day = {-1, -1, -1, -1, -1, -1, -1};
 
@@ -71,8 +67,7 @@ class MC  extends program {
             day[2] = 3;
             day[4] = 2;
         }
-        dayslift = day;
-        return dayslift;
+        return day;
 
     }
 

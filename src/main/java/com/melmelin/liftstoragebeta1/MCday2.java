@@ -13,46 +13,36 @@ class MCday2 extends MC {
         int[] output;
         if (lift % 5 == 0) {
             if (type == 0) {
-                int[] sets = {5,5,5,5};
-                output = sets;
+                output = new int[]{5,5,5,5};
             } else {
                 // The last two sets share weight 75, unlike lift 2, which ends at 100.
-                int[] weights = {51,63,75,75};
-                output = weights;
+                output = new int[]{51,63,75,75};
             }
         } else if (lift % 5 == 1) {
             if (type == 0) {
-                int[] sets = {0};
-                output = sets;
+                output = new int[]{0};
             } else {
-                int[] weights = {0};
-                output = weights;
+                output = new int[]{0};
             }
         } else if (lift % 5 == 2) {
             if (type == 0) {
-                int[] sets = {5,5,5,5};
-                output = sets;
+                output = new int[]{5,5,5,5};
             } else {
-                int[] weights = {51,63,75,100};
-                output = weights;
+                output = new int[]{51,63,75,100};
             }
         } else if (lift % 5 == 3) {
             if (type == 0) {
                 // There are seven reps for seven weights: four working sets, then three sets of 10
                 // at 58.
-                int[] sets = {5,5,5,5,10,10,10};
-                output = sets;
+                output = new int[]{5,5,5,5,10,10,10};
             } else {
-                int[] weights = {63,75,87,100,58,58,58};
-                output = weights;
+                output = new int[]{63,75,87,100,58,58,58};
             }
         } else {
             if (type == 0) {
-                int[] sets = {0};
-                output = sets;
+                output = new int[]{0};
             } else {
-                int[] weights = {0};
-                output = weights;
+                output = new int[]{0};
             }
         }
         return output;

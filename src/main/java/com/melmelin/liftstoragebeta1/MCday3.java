@@ -14,45 +14,35 @@ class MCday3 extends MC {
         int[] output;
         if (lift % 5 == 0) {
             if (type == 0) {
-                int[] sets = {5, 5, 5, 5, 3, 8};
-                output = sets;
+                output = new int[]{5, 5, 5, 5, 3, 8};
             } else {
-                int[] weights = {51, 63, 75, 87, 102, 75};
-                output = weights;
+                output = new int[]{51, 63, 75, 87, 102, 75};
             }
         } else if (lift % 5 == 1) {
             if (type == 0) {
                 // These are the same six sets as lift 0, then three sets of 10 at 58, giving nine
                 // entries in each array.
-                int[] sets = {5, 5, 5, 5, 3, 8, 10, 10, 10};
-                output = sets;
+                output = new int[]{5, 5, 5, 5, 3, 8, 10, 10, 10};
             } else {
-                int[] weights = {51, 63, 75, 87, 102, 75, 58, 58, 58};
-                output = weights;
+                output = new int[]{51, 63, 75, 87, 102, 75, 58, 58, 58};
             }
         } else if (lift % 5 == 2) {
             if (type == 0) {
-                int[] sets = {0};
-                output = sets;
+                output = new int[]{0};
             } else {
-                int[] weights = {0};
-                output = weights;
+                output = new int[]{0};
             }
         } else if (lift % 5 == 3) {
             if (type == 0) {
-                int[] sets = {0};
-                output = sets;
+                output = new int[]{0};
             } else {
-                int[] weights = {0};
-                output = weights;
+                output = new int[]{0};
             }
         } else {
             if (type == 0) {
-                int[] sets = {5, 5, 5, 5, 3, 8};
-                output = sets;
+                output = new int[]{5, 5, 5, 5, 3, 8};
             } else {
-                int[] weights = {51,63,75,87,102,75};
-                output = weights;
+                output = new int[]{51,63,75,87,102,75};
             }
         }
         return output;
