@@ -356,9 +356,9 @@ public class DynamicTableActivity extends AppCompatActivity {
                 int[] prog=readweekprogress();
                 prog[readdayselected()]=1;
                 writeweekprogress(prog);
-                Intent nav2cam3 = new Intent(getApplicationContext(), NutritionActivity.class);
-                nav2cam3.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(nav2cam3);
+                Intent nutritionIntent = new Intent(getApplicationContext(), NutritionActivity.class);
+                nutritionIntent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(nutritionIntent);
             }
         }else{
             fullinitNEW(day,lifter);
@@ -411,9 +411,9 @@ public class DynamicTableActivity extends AppCompatActivity {
                 int[] prog=readweekprogress();
                 prog[readdayselected()]=1;
                 writeweekprogress(prog);
-                Intent nav2cam3 = new Intent(getApplicationContext(), NutritionActivity.class);
-                nav2cam3.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                startActivity(nav2cam3);
+                Intent nutritionIntent = new Intent(getApplicationContext(), NutritionActivity.class);
+                nutritionIntent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                startActivity(nutritionIntent);
             }
         }else{
             fullinitNEW(day,lifter);
@@ -661,9 +661,9 @@ public class DynamicTableActivity extends AppCompatActivity {
                                 int[] prog=readweekprogress();
                                 prog[readdayselected()]=1;
                                 writeweekprogress(prog);
-                                Intent nav2cam3 = new Intent(getApplicationContext(), NutritionActivity.class);
-                                nav2cam3.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                startActivity(nav2cam3);}
+                                Intent nutritionIntent = new Intent(getApplicationContext(), NutritionActivity.class);
+                                nutritionIntent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                startActivity(nutritionIntent);}
 
                             dialogInterface.dismiss();
                         }
@@ -698,9 +698,9 @@ public class DynamicTableActivity extends AppCompatActivity {
                         int[] prog=readweekprogress();
                         prog[readdayselected()]=1;
                         writeweekprogress(prog);
-                        Intent nav2cam3 = new Intent(getApplicationContext(), NutritionActivity.class);
-                        nav2cam3.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                        startActivity(nav2cam3);}
+                        Intent nutritionIntent = new Intent(getApplicationContext(), NutritionActivity.class);
+                        nutritionIntent.addFlags( Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(nutritionIntent);}
 
                     dialog.dismiss();
                 }});

@@ -55,9 +55,9 @@ public class HomeActivity extends AppCompatActivity
         public boolean onNavigationItemSelected(@NonNull MenuItem item) {
             switch (item.getItemId()) {
                 case R.id.navigation_home:
-                    Intent nav2cam2 = new Intent(getApplicationContext(),
+                    Intent nutritionIntent = new Intent(getApplicationContext(),
                             NutritionActivity.class);
-                    startActivity(nav2cam2);
+                    startActivity(nutritionIntent);
 
                     // Passing 0, 0 turns off the transition animation, so switching tabs looks
                     // like it happens in place.
@@ -68,9 +68,9 @@ public class HomeActivity extends AppCompatActivity
                     // accepts the selection without starting anything.
                     return true;
                 case R.id.navigation_notifications:
-                    Intent nav2cam3 = new Intent(getApplicationContext(),
+                    Intent liftViewIntent = new Intent(getApplicationContext(),
                             LiftViewActivity.class);
-                    startActivity(nav2cam3);
+                    startActivity(liftViewIntent);
 
                     overridePendingTransition(0, 0);
                     return true;
@@ -390,10 +390,10 @@ public class HomeActivity extends AppCompatActivity
                     // look up the same program day later. For example, with shift 1, Monday's slot
                     // stores day 6. The "new" extra carries that day's schedule code.
                     writedayselected(sindex[0]);
-                    Intent nav2cam = new Intent(getApplicationContext(),
+                    Intent workoutIntent = new Intent(getApplicationContext(),
                             DynamicTableActivity.class);
-                    nav2cam.putExtra("new", schedule[0]);
-                    startActivity(nav2cam);
+                    workoutIntent.putExtra("new", schedule[0]);
+                    startActivity(workoutIntent);
                 }
             }
         });
@@ -416,10 +416,10 @@ public class HomeActivity extends AppCompatActivity
                 else {
                     writedayselected(sindex[0]);
 
-                    Intent nav2cam = new Intent(getApplicationContext(),
+                    Intent workoutIntent = new Intent(getApplicationContext(),
                             DynamicTableActivity.class);
-                    nav2cam.putExtra("new", schedule[0]);
-                    startActivity(nav2cam);
+                    workoutIntent.putExtra("new", schedule[0]);
+                    startActivity(workoutIntent);
                 }
             }
         });
@@ -441,10 +441,10 @@ public class HomeActivity extends AppCompatActivity
                 else {
 
                     writedayselected(sindex[1]);
-                    Intent nav2cam = new Intent(getApplicationContext(),
+                    Intent workoutIntent = new Intent(getApplicationContext(),
                             DynamicTableActivity.class);
-                    nav2cam.putExtra("new", schedule[1]);
-                    startActivity(nav2cam);
+                    workoutIntent.putExtra("new", schedule[1]);
+                    startActivity(workoutIntent);
                 }
             }
         });
@@ -465,10 +465,10 @@ public class HomeActivity extends AppCompatActivity
                 else {
 
                     writedayselected(sindex[1]);
-                    Intent nav2cam = new Intent(getApplicationContext(),
+                    Intent workoutIntent = new Intent(getApplicationContext(),
                             DynamicTableActivity.class);
-                    nav2cam.putExtra("new", schedule[1]);
-                    startActivity(nav2cam);
+                    workoutIntent.putExtra("new", schedule[1]);
+                    startActivity(workoutIntent);
                 }
             }
         });
@@ -489,10 +489,10 @@ public class HomeActivity extends AppCompatActivity
                 else {
 
                     writedayselected(sindex[2]);
-                    Intent nav2cam = new Intent(getApplicationContext(),
+                    Intent workoutIntent = new Intent(getApplicationContext(),
                             DynamicTableActivity.class);
-                    nav2cam.putExtra("new", schedule[2]);
-                    startActivity(nav2cam);
+                    workoutIntent.putExtra("new", schedule[2]);
+                    startActivity(workoutIntent);
                 }
             }
         });
@@ -514,10 +514,10 @@ public class HomeActivity extends AppCompatActivity
                 else {
 
                     writedayselected(sindex[2]);
-                    Intent nav2cam = new Intent(getApplicationContext(),
+                    Intent workoutIntent = new Intent(getApplicationContext(),
                             DynamicTableActivity.class);
-                    nav2cam.putExtra("new", schedule[2]);
-                    startActivity(nav2cam);
+                    workoutIntent.putExtra("new", schedule[2]);
+                    startActivity(workoutIntent);
                 }
             }
         });
@@ -538,10 +538,10 @@ public class HomeActivity extends AppCompatActivity
                 else {
 
                     writedayselected(sindex[3]);
-                    Intent nav2cam = new Intent(getApplicationContext(),
+                    Intent workoutIntent = new Intent(getApplicationContext(),
                             DynamicTableActivity.class);
-                    nav2cam.putExtra("new", schedule[3]);
-                    startActivity(nav2cam);
+                    workoutIntent.putExtra("new", schedule[3]);
+                    startActivity(workoutIntent);
                 }
             }
         });
@@ -563,10 +563,10 @@ public class HomeActivity extends AppCompatActivity
                 else {
 
                     writedayselected(sindex[3]);
-                    Intent nav2cam = new Intent(getApplicationContext(),
+                    Intent workoutIntent = new Intent(getApplicationContext(),
                             DynamicTableActivity.class);
-                    nav2cam.putExtra("new", schedule[3]);
-                    startActivity(nav2cam);
+                    workoutIntent.putExtra("new", schedule[3]);
+                    startActivity(workoutIntent);
                 }
             }
         });
@@ -587,10 +587,10 @@ public class HomeActivity extends AppCompatActivity
                 else {
 
                     writedayselected(sindex[4]);
-                    Intent nav2cam = new Intent(getApplicationContext(),
+                    Intent workoutIntent = new Intent(getApplicationContext(),
                             DynamicTableActivity.class);
-                    nav2cam.putExtra("new", schedule[4]);
-                    startActivity(nav2cam);
+                    workoutIntent.putExtra("new", schedule[4]);
+                    startActivity(workoutIntent);
                 }
             }
         });
@@ -612,10 +612,10 @@ public class HomeActivity extends AppCompatActivity
                 else {
 
                     writedayselected(sindex[4]);
-                    Intent nav2cam = new Intent(getApplicationContext(),
+                    Intent workoutIntent = new Intent(getApplicationContext(),
                             DynamicTableActivity.class);
-                    nav2cam.putExtra("new", schedule[4]);
-                    startActivity(nav2cam);
+                    workoutIntent.putExtra("new", schedule[4]);
+                    startActivity(workoutIntent);
                 }
             }
         });
@@ -637,10 +637,10 @@ public class HomeActivity extends AppCompatActivity
                 else {
 
                     writedayselected(sindex[5]);
-                    Intent nav2cam = new Intent(getApplicationContext(),
+                    Intent workoutIntent = new Intent(getApplicationContext(),
                             DynamicTableActivity.class);
-                    nav2cam.putExtra("new", schedule[5]);
-                    startActivity(nav2cam);
+                    workoutIntent.putExtra("new", schedule[5]);
+                    startActivity(workoutIntent);
                 }
             }
         });
@@ -662,10 +662,10 @@ public class HomeActivity extends AppCompatActivity
                 else {
 
                     writedayselected(sindex[5]);
-                    Intent nav2cam = new Intent(getApplicationContext(),
+                    Intent workoutIntent = new Intent(getApplicationContext(),
                             DynamicTableActivity.class);
-                    nav2cam.putExtra("new", schedule[5]);
-                    startActivity(nav2cam);
+                    workoutIntent.putExtra("new", schedule[5]);
+                    startActivity(workoutIntent);
                 }
             }
         });
@@ -687,10 +687,10 @@ public class HomeActivity extends AppCompatActivity
                 else {
 
                     writedayselected(sindex[6]);
-                    Intent nav2cam = new Intent(getApplicationContext(),
+                    Intent workoutIntent = new Intent(getApplicationContext(),
                             DynamicTableActivity.class);
-                    nav2cam.putExtra("new", schedule[6]);
-                    startActivity(nav2cam);
+                    workoutIntent.putExtra("new", schedule[6]);
+                    startActivity(workoutIntent);
                 }
             }
         });
@@ -712,10 +712,10 @@ public class HomeActivity extends AppCompatActivity
                 else {
 
                     writedayselected(sindex[6]);
-                    Intent nav2cam = new Intent(getApplicationContext(),
+                    Intent workoutIntent = new Intent(getApplicationContext(),
                             DynamicTableActivity.class);
-                    nav2cam.putExtra("new", schedule[6]);
-                    startActivity(nav2cam);
+                    workoutIntent.putExtra("new", schedule[6]);
+                    startActivity(workoutIntent);
                 }
             }
         });
@@ -904,9 +904,9 @@ public class HomeActivity extends AppCompatActivity
         boolean out;
         // Settings opens its own screen. Any other item is left to the default handling.
         if (idd == R.id.action_settings) {
-            Intent nav2cam3 = new Intent(getApplicationContext(),
+            Intent settingsIntent = new Intent(getApplicationContext(),
                     TempSettingsActivity.class);
-            startActivity(nav2cam3);
+            startActivity(settingsIntent);
             return true;
         }
         else {
@@ -924,20 +924,20 @@ public class HomeActivity extends AppCompatActivity
         // Items that match none of these still close the drawer and report the selection as
         // handled.
         if (id == R.id.nav_status) {
-            Intent nav2slide3 = new Intent(getApplicationContext(),
+            Intent statusIntent = new Intent(getApplicationContext(),
                     StatusActivity.class);
-            startActivity(nav2slide3);
+            startActivity(statusIntent);
         }
         else if (id == R.id.nav_manage) {
-            Intent nav2slide2 = new Intent(getApplicationContext(),
+            Intent supportIntent = new Intent(getApplicationContext(),
                     SupportActivity.class);
-            startActivity(nav2slide2);
+            startActivity(supportIntent);
         }
         else if (id == R.id.nav_privacy) {
 
-            Intent nav2slide2N2 = new Intent(getApplicationContext(),
+            Intent privacyIntent = new Intent(getApplicationContext(),
                     PrivacyActivity.class);
-            startActivity(nav2slide2N2);
+            startActivity(privacyIntent);
         }
 
 
@@ -1276,9 +1276,9 @@ public class HomeActivity extends AppCompatActivity
         alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK",
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        Intent nav2slide = new Intent(getApplicationContext(),
+                        Intent liftViewIntent = new Intent(getApplicationContext(),
                                 LiftViewActivity.class);
-                        startActivity(nav2slide);
+                        startActivity(liftViewIntent);
                         dialogInterface.dismiss();
                     }
                 });

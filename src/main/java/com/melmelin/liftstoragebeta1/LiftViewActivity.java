@@ -29,18 +29,18 @@ public class LiftViewActivity extends AppCompatActivity {
                     break;
                 case R.id.navigation_dashboard:
                     retval = true;
-                    Intent nav2cam3 = new Intent(getApplicationContext(), HomeActivity.class);
+                    Intent homeIntent = new Intent(getApplicationContext(), HomeActivity.class);
                     // CLEAR_TOP drops the activities above an existing HomeActivity instead of
                     // stacking a second one.
-                    nav2cam3.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(nav2cam3);
+                    homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(homeIntent);
                     // 0,0 turns off the switch animation.
                     overridePendingTransition(0,0);
                     break;
                 case R.id.navigation_home:
                     retval = true;
-                    Intent nav2cam2 = new Intent(getApplicationContext(), NutritionActivity.class);
-                    startActivity(nav2cam2);
+                    Intent nutritionIntent = new Intent(getApplicationContext(), NutritionActivity.class);
+                    startActivity(nutritionIntent);
                     overridePendingTransition(0,0);
                     break;
                 default:

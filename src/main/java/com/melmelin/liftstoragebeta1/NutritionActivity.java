@@ -34,18 +34,18 @@ public class NutritionActivity extends AppCompatActivity {
                 case R.id.navigation_home:
                     return true;
                 case R.id.navigation_dashboard:
-                    Intent nav2cam2 = new Intent(getApplicationContext(), HomeActivity.class);
+                    Intent homeIntent = new Intent(getApplicationContext(), HomeActivity.class);
                     // CLEAR_TOP finishes the activities above an existing HomeActivity in the task
                     // instead of piling a new one on top.
-                    nav2cam2.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(nav2cam2);
+                    homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(homeIntent);
                     // Passing 0 for both animations makes the tab switch appear with no
                     // transition.
                     overridePendingTransition(0, 0);
                     return true;
                 case R.id.navigation_notifications:
-                    Intent nav2cam3 = new Intent(getApplicationContext(), LiftViewActivity.class);
-                    startActivity(nav2cam3);
+                    Intent liftViewIntent = new Intent(getApplicationContext(), LiftViewActivity.class);
+                    startActivity(liftViewIntent);
                     overridePendingTransition(0, 0);
                     return true;
             }
