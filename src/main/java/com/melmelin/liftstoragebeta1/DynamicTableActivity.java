@@ -465,8 +465,8 @@ public class DynamicTableActivity extends AppCompatActivity {
             e.printStackTrace();
         }
     }
-    public void writeDAYFIN(int lifts){
-        String day= "Z"+Integer.toString(lifts);
+    public void writeDAYFIN(int finished){
+        String day= "Z"+Integer.toString(finished);
         String FILENAME="hello_DAYFIN";
         try {
             FileOutputStream fos = openFileOutput (FILENAME, MODE_PRIVATE);
@@ -589,10 +589,10 @@ public class DynamicTableActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         return complete;}
-    public void writeweekprogress(int[] lifts) {
+    public void writeweekprogress(int[] progress) {
         String j= "Z";                   //ADDED Z << READCOMPLETED IGNORES THE FIRST CHARACTER
-        for (int i = 0; i < lifts.length; i++) {
-            j += Integer.toString(lifts[i]);
+        for (int i = 0; i < progress.length; i++) {
+            j += Integer.toString(progress[i]);
         }
         String FILENAME="hello_WEEKPROGRESS";
         try {

@@ -814,9 +814,9 @@ public class HomeActivity extends AppCompatActivity
     /**
      * Writes "Z" plus the week number, overwriting the file.
      */
-    public void writeCURRENTWEEK(int lifts ) {
+    public void writeCURRENTWEEK(int week ) {
         // add it to the string and that's it!
-        String j = "Z" + Integer.toString(lifts);
+        String j = "Z" + Integer.toString(week);
         String FILENAME = "hello_CURRENTWEEK";
         FileOutputStream fos = null;
         try {
@@ -1023,9 +1023,9 @@ public class HomeActivity extends AppCompatActivity
 
     }
 
-    public void writeFIRST(int lifts) {
+    public void writeFIRST(int flag) {
         // add it to the string and that's it!
-        String j = "Z" + Integer.toString(lifts);
+        String j = "Z" + Integer.toString(flag);
         String FILENAME = "hello_FIRST";
         FileOutputStream fos = null;
         try {
@@ -1047,7 +1047,7 @@ public class HomeActivity extends AppCompatActivity
         String FILENAME = "hello_FIRST";
         String message;
         FileInputStream fis;
-        int pai;
+        int flag;
         message = "";
         try {
             fis = openFileInput(FILENAME);
@@ -1059,11 +1059,11 @@ public class HomeActivity extends AppCompatActivity
             message = new String(b);
             // trim() removes the zero padding, since it strips every char up to ' ', and the
             // surrounding spaces, leaving only the digits.
-            pai = Integer.parseInt(message.trim());
+            flag = Integer.parseInt(message.trim());
         } catch (NumberFormatException e) {
-            pai = 0;
+            flag = 0;
         }
-        return pai;
+        return flag;
 
 
     }
@@ -1350,9 +1350,9 @@ public class HomeActivity extends AppCompatActivity
         return complete;
     }
 
-    public void writeweekstart(long lifts) {
+    public void writeweekstart(long start) {
         // add it to the string and that's it!
-        String j = "Z" + Long.toString(lifts);
+        String j = "Z" + Long.toString(start);
         String FILENAME = "hello_WEEKSTART";
         FileOutputStream fos = null;
         try {
@@ -1397,10 +1397,10 @@ public class HomeActivity extends AppCompatActivity
         return complete;
     }
 
-    public void writeweekprogress(int[] lifts) {
+    public void writeweekprogress(int[] progress) {
         String j = "Z";
-        for (int i = 0; i < lifts.length; i++) {
-            j = j + Integer.toString(lifts[i]);
+        for (int i = 0; i < progress.length; i++) {
+            j = j + Integer.toString(progress[i]);
         }
 // add it to the string and that's it!
         String FILENAME = "hello_WEEKPROGRESS";
@@ -1441,9 +1441,9 @@ public class HomeActivity extends AppCompatActivity
         return complete;
     }
 
-    public void writelastweek(int lifts) {
+    public void writelastweek(int week) {
         // add it to the string and that's it!
-        String j = "Z" + Integer.toString(lifts);
+        String j = "Z" + Integer.toString(week);
         String FILENAME = "hello_LASTWEEK";
         FileOutputStream fos = null;
         try {
@@ -1461,8 +1461,8 @@ public class HomeActivity extends AppCompatActivity
     /**
      * Stores the unrotated day index of the tapped slot, which readday later reads.
      */
-    public void writedayselected(int lifts) {
-        String j = "Z" + Integer.toString(lifts);
+    public void writedayselected(int day) {
+        String j = "Z" + Integer.toString(day);
         String FILENAME = "hello_PROGRAMDAYSELECTED";
         FileOutputStream fos = null;
         try {
@@ -1530,9 +1530,9 @@ public class HomeActivity extends AppCompatActivity
         }
     }
 
-    public void writeDAYFIN(int lifts) {
+    public void writeDAYFIN(int finished) {
         // add it to the string and that's it!
-        String j = "Z" + Integer.toString(lifts);
+        String j = "Z" + Integer.toString(finished);
         String FILENAME = "hello_DAYFIN";
         FileOutputStream fos = null;
         try {
@@ -1555,7 +1555,7 @@ public class HomeActivity extends AppCompatActivity
         String FILENAME = "hello_DAYFIN";
         String message;
         FileInputStream fis;
-        int pai;
+        int finished;
         message = "";
         try {
             fis = openFileInput(FILENAME);
@@ -1563,11 +1563,11 @@ public class HomeActivity extends AppCompatActivity
             fis.read(b);
             fis.close();
             message = new String(b);
-            pai = Integer.parseInt(message.trim());
+            finished = Integer.parseInt(message.trim());
         } catch (NumberFormatException e) {
-            pai = 0;
+            finished = 0;
         }
-        return pai;
+        return finished;
     }
 
     //------------------------------------------------------------------
@@ -2328,7 +2328,7 @@ public class HomeActivity extends AppCompatActivity
         String FILENAME = "hello_CURRENTWEEK";
         String message;
         FileInputStream fis;
-        int pai;
+        int week;
         message = "";
         try {
             fis = openFileInput(FILENAME);
@@ -2336,11 +2336,11 @@ public class HomeActivity extends AppCompatActivity
             fis.read(b);
             fis.close();
             message = new String(b);
-            pai = Integer.parseInt(message.trim());
+            week = Integer.parseInt(message.trim());
         } catch (NumberFormatException e) {
-            pai = 0;
+            week = 0;
         }
-        return pai;
+        return week;
 
 
     }
@@ -2521,9 +2521,9 @@ public class HomeActivity extends AppCompatActivity
     /**
      * Monday=0 index in the displayed, shifted order, as chosen by resetAlarm.
      */
-    public void writealarmday(int lifts) {
+    public void writealarmday(int day) {
         // add it to the string and that's it!
-        String j = "Z" + Integer.toString(lifts);
+        String j = "Z" + Integer.toString(day);
         String FILENAME = "hello_ALARMDAY";
         FileOutputStream fos = null;
         try {
@@ -2597,10 +2597,10 @@ public class HomeActivity extends AppCompatActivity
      * Writes "Z" followed by each day's digit. scheduleFull writes all zeros at the start of a
      * week.
      */
-    public void writenotifprogress(int[] lifts) {
+    public void writenotifprogress(int[] notified) {
         String j = "Z";
-        for (int i = 0; i < lifts.length; i++) {
-            j = j + Integer.toString(lifts[i]);
+        for (int i = 0; i < notified.length; i++) {
+            j = j + Integer.toString(notified[i]);
         }
 // add it to the string and that's it!
         String FILENAME = "hello_NOTIFPROGRESS";

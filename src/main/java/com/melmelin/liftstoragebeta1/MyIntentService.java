@@ -136,7 +136,7 @@ public class MyIntentService extends IntentService {
      * reading yields nothing.
      */
     public int readPROGRAM() throws IOException {
-        int progress;
+        int prog;
         String FILENAME="hello_PROGRAM";
         String message="0";
         try {
@@ -148,14 +148,14 @@ public class MyIntentService extends IntentService {
             message = new String(b);
         }catch (NumberFormatException ne) {}
         // Parsing is outside the try, so a NumberFormatException here leaves the method.
-        progress= Integer.parseInt(message.trim());
-        return progress;
+        prog= Integer.parseInt(message.trim());
+        return prog;
     }
-    public void writealarmday(int lifts){
+    public void writealarmday(int day){
         // the leading "Z" byte is read back as the buffer length
         String j="Z";
         // For example, 3 is stored as "Z3". The reader allocates 90 bytes and parses "3".
-        j += Integer.toString(lifts);
+        j += Integer.toString(day);
         String FILENAME = "hello_ALARMDAY";
         try {
             FileOutputStream fos = openFileOutput(FILENAME,Context.MODE_PRIVATE);
@@ -217,11 +217,11 @@ public class MyIntentService extends IntentService {
     /**
      * For example, {1,0,2} is written as "Z102", one digit per day.
      */
-    public void writenotifprogress(int[] lifts){
+    public void writenotifprogress(int[] notified){
         int i;
         String j="Z";
-        for (i=0;i<lifts.length;i++){
-            j += Integer.toString(lifts[i]);
+        for (i=0;i<notified.length;i++){
+            j += Integer.toString(notified[i]);
         }
         String FILENAME = "hello_NOTIFPROGRESS";
         try {
@@ -238,7 +238,7 @@ public class MyIntentService extends IntentService {
      * Same file format and failure behaviour as readPROGRAM.
      */
     public int readSHIFT() throws IOException {
-        int progress;
+        int shift;
         String FILENAME="hello_SHIFT";
         String message="0";
         try {
@@ -249,8 +249,8 @@ public class MyIntentService extends IntentService {
 
             message = new String(b);
         }catch (NumberFormatException ne) {}
-        progress= Integer.parseInt(message.trim());
-        return progress;
+        shift= Integer.parseInt(message.trim());
+        return shift;
     }
     /**
      * Rotates right by s%7. For example, s=2 turns {a,b,c,d,e,f,g} into {f,g,a,b,c,d,e}.

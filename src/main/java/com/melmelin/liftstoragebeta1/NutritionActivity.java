@@ -475,9 +475,9 @@ public class NutritionActivity extends AppCompatActivity {
         return Integer.parseInt(message.trim());
     }
 
-    public void writeDAYFIN(int lifts)
+    public void writeDAYFIN(int finished)
     {
-        String j = "Z"+Integer.toString(lifts);
+        String j = "Z"+Integer.toString(finished);
         String FILENAME = "hello_DAYFIN";
         try {
             FileOutputStream fos = openFileOutput(FILENAME, MODE_PRIVATE);
