@@ -180,13 +180,13 @@ public class DynamicTableActivity extends AppCompatActivity {
             byte[] bd = new byte[fisd.read()];
             fisd.read(bd);
             fisd.close();
-            String day= new String(bd);
-            day=day.trim();
+            String text= new String(bd);
+            text=text.trim();
             // One digit per lift after the "Z" prefix, e.g. a payload of "01200" gives
             // {0,1,2,0,0}. The array is empty when the file is missing.
-            complete=new int[day.length()];
-            for (int i=0; i<day.length(); i++){
-                complete[i]= Character.getNumericValue(day.charAt(i));
+            complete=new int[text.length()];
+            for (int i=0; i<text.length(); i++){
+                complete[i]= Character.getNumericValue(text.charAt(i));
 
             }
 
@@ -430,14 +430,14 @@ public class DynamicTableActivity extends AppCompatActivity {
             byte[] bd = new byte[fisd.read()];
             fisd.read(bd);
             fisd.close();
-            String day= new String(bd);
-            day=day.trim();
+            String text= new String(bd);
+            text=text.trim();
             // One digit per lift follows the "Z": 0 means not yet done, 1 means done, skipped or
             // answered Yes, and 2 means answered No.
-            complete=new int[day.length()];
+            complete=new int[text.length()];
 
-            for (int i=0; i<day.length(); i++) {
-                complete[i] = Character.getNumericValue(day.charAt(i));
+            for (int i=0; i<text.length(); i++) {
+                complete[i] = Character.getNumericValue(text.charAt(i));
             }} catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -559,8 +559,8 @@ public class DynamicTableActivity extends AppCompatActivity {
             byte[] bd = new byte[fisd.read()];
             fisd.read(bd);
             fisd.close();
-            String day = new String(bd);
-            complete = Integer.valueOf(day.trim());
+            String text = new String(bd);
+            complete = Integer.valueOf(text.trim());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -578,11 +578,11 @@ public class DynamicTableActivity extends AppCompatActivity {
             byte[] bd = new byte[fisd.read()];
             fisd.read(bd);
             fisd.close();
-            String day= new String(bd);
-            day=day.trim();
-            complete=new int[day.length()];
-            for (int i=0; i<day.length(); i++){
-                complete[i]= Character.getNumericValue(day.charAt(i));
+            String text= new String(bd);
+            text=text.trim();
+            complete=new int[text.length()];
+            for (int i=0; i<text.length(); i++){
+                complete[i]= Character.getNumericValue(text.charAt(i));
             }} catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

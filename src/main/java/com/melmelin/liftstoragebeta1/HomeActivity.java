@@ -1170,14 +1170,14 @@ public class HomeActivity extends AppCompatActivity
             fisd.read(bd);
             fisd.close();
 
-            String day = new String(bd);
-            day = day.trim();
+            String text = new String(bd);
+            text = text.trim();
             // The array length follows the stored digit count, normally five.
-            complete = new int[day.length()];
-            for (int i = 0; i < day.length(); i++) {
+            complete = new int[text.length()];
+            for (int i = 0; i < text.length(); i++) {
                 // Each character is one counter, so counters must stay within 0 to 9 to
                 // round-trip. alerter2 resets a counter once it reaches 3.
-                complete[i] = Character.getNumericValue(day.charAt(i));
+                complete[i] = Character.getNumericValue(text.charAt(i));
 
             }
         } catch (NumberFormatException e) {
@@ -1339,8 +1339,8 @@ public class HomeActivity extends AppCompatActivity
             byte[] bd = new byte[fisd.read()];
             fisd.read(bd);
             fisd.close();
-            String day = new String(bd);
-            complete = Long.valueOf(day.trim());
+            String text = new String(bd);
+            complete = Long.valueOf(text.trim());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -1381,11 +1381,11 @@ public class HomeActivity extends AppCompatActivity
             byte[] bd = new byte[fisd.read()];
             fisd.read(bd);
             fisd.close();
-            String day = new String(bd);
-            day = day.trim();
-            complete = new int[day.length()];
-            for (int i = 0; i < day.length(); i++) {
-                complete[i] = Character.getNumericValue(day.charAt(i));
+            String text = new String(bd);
+            text = text.trim();
+            complete = new int[text.length()];
+            for (int i = 0; i < text.length(); i++) {
+                complete[i] = Character.getNumericValue(text.charAt(i));
 
             }
         } catch (FileNotFoundException e) {
@@ -1430,8 +1430,8 @@ public class HomeActivity extends AppCompatActivity
             byte[] bd = new byte[fisd.read()];
             fisd.read(bd);
             fisd.close();
-            String day = new String(bd);
-            complete = Integer.valueOf(day.trim());
+            String text = new String(bd);
+            complete = Integer.valueOf(text.trim());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -1610,12 +1610,12 @@ public class HomeActivity extends AppCompatActivity
             byte[] bd = new byte[fisd.read()];
             fisd.read(bd);
             fisd.close();
-            String day = new String(bd);
-            day = day.trim();
+            String text = new String(bd);
+            text = text.trim();
 
-            complete = new int[day.length()];
-            for (int i = 0; i < day.length(); i++) {
-                complete[i] = Character.getNumericValue(day.charAt(i));
+            complete = new int[text.length()];
+            for (int i = 0; i < text.length(); i++) {
+                complete[i] = Character.getNumericValue(text.charAt(i));
 
             }
         } catch (FileNotFoundException e) {
@@ -2417,14 +2417,14 @@ public class HomeActivity extends AppCompatActivity
         byte[] bd = new byte[fisd.read()];
         fisd.read(bd);
         fisd.close();
-        String day = new String(bd);
-        day = day.trim();
+        String text = new String(bd);
+        text = text.trim();
 
-        int[] complete = new int[day.length()];
-        for (int i = 0; i < day.length(); i++) {
+        int[] complete = new int[text.length()];
+        for (int i = 0; i < text.length(); i++) {
             // One digit per lift. This works while levels stay in 0 to 9, and alerter2 caps them
             // at 3.
-            complete[i] = Character.getNumericValue(day.charAt(i));
+            complete[i] = Character.getNumericValue(text.charAt(i));
 
         }
 
@@ -2507,8 +2507,8 @@ public class HomeActivity extends AppCompatActivity
             byte[] bd = new byte[fisd.read()];
             fisd.read(bd);
             fisd.close();
-            String day = new String(bd);
-            complete = Integer.valueOf(day.trim());
+            String text = new String(bd);
+            complete = Integer.valueOf(text.trim());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -2551,8 +2551,8 @@ public class HomeActivity extends AppCompatActivity
             byte[] bd = new byte[fisd.read()];
             fisd.read(bd);
             fisd.close();
-            String day = new String(bd);
-            complete = Integer.valueOf(day.trim());
+            String text = new String(bd);
+            complete = Integer.valueOf(text.trim());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -2576,12 +2576,12 @@ public class HomeActivity extends AppCompatActivity
             byte[] bd = new byte[fisd.read()];
             fisd.read(bd);
             fisd.close();
-            String day = new String(bd);
-            day = day.trim();
+            String text = new String(bd);
+            text = text.trim();
 
-            complete = new int[day.length()];
-            for (int i = 0; i < day.length(); i++) {
-                complete[i] = Character.getNumericValue(day.charAt(i));
+            complete = new int[text.length()];
+            for (int i = 0; i < text.length(); i++) {
+                complete[i] = Character.getNumericValue(text.charAt(i));
 
             }
         } catch (FileNotFoundException e) {

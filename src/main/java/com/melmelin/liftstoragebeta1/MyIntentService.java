@@ -117,9 +117,9 @@ public class MyIntentService extends IntentService {
             byte[] bd = new byte[fisd.read()];
             fisd.read(bd);
             fisd.close();
-            String day = new String(bd);
+            String text = new String(bd);
             // trim() strips the zero bytes left unfilled in the buffer.
-            String complete_text = day.trim();
+            String complete_text = text.trim();
             complete=new int[complete_text.length()];
             for (int i=0;i<complete_text.length();i++){
                 complete[i]=Character.getNumericValue(complete_text.charAt(i));
@@ -179,8 +179,8 @@ public class MyIntentService extends IntentService {
 
             fisd.read(bd);
             fisd.close();
-            String day = new String(bd);
-            String complete_text = day.trim();
+            String text = new String(bd);
+            String complete_text = text.trim();
             complete=  Integer.valueOf(complete_text);
 
         } catch (FileNotFoundException e) {
@@ -201,8 +201,8 @@ public class MyIntentService extends IntentService {
             byte[] bd = new byte[fisd.read()];
             fisd.read(bd);
             fisd.close();
-            String day = new String(bd);
-            String complete_text = day.trim();
+            String text = new String(bd);
+            String complete_text = text.trim();
             complete=new int[complete_text.length()];
             for (int i=0;i<complete_text.length();i++){
                 complete[i]=Character.getNumericValue(complete_text.charAt(i));
@@ -279,8 +279,8 @@ public class MyIntentService extends IntentService {
 
             fisd.read(bd);
             fisd.close();
-            String day = new String(bd);
-            String complete_text = day.trim();
+            String text = new String(bd);
+            String complete_text = text.trim();
             complete=  Integer.valueOf(complete_text);
 
         } catch (FileNotFoundException e) {

@@ -529,12 +529,12 @@ public class NutritionActivity extends AppCompatActivity {
             byte[] bd = new byte[fisd.read()];
             fisd.read(bd);
             fisd.close();
-            String day = new String(bd);
-            day = day.trim();
-            complete = new int[day.length()];
+            String text = new String(bd);
+            text = text.trim();
+            complete = new int[text.length()];
             int i =0;
-            for (i=0; i<day.length(); i++){
-                complete[i]=Character.getNumericValue(day.charAt(i));
+            for (i=0; i<text.length(); i++){
+                complete[i]=Character.getNumericValue(text.charAt(i));
             }
         }
         catch (FileNotFoundException e) {
@@ -594,15 +594,15 @@ public class NutritionActivity extends AppCompatActivity {
         byte[] bd = new byte[fisd.read()];
         fisd.read(bd);
         fisd.close();
-        String day = new String(bd);
-        day=day.trim();
+        String text = new String(bd);
+        text=text.trim();
 
         // There is one entry per digit, so each lift's value must stay a single digit.
-        int[] complete = new int[day.length()];
+        int[] complete = new int[text.length()];
 
         int i =0;
-        for (i=0; i<day.length(); i++){
-            complete[i]=Character.getNumericValue(day.charAt(i));
+        for (i=0; i<text.length(); i++){
+            complete[i]=Character.getNumericValue(text.charAt(i));
         }
         return complete;
     }
@@ -677,8 +677,8 @@ public class NutritionActivity extends AppCompatActivity {
             byte[] bd = new byte[fisd.read()];
             fisd.read(bd);
             fisd.close();
-            String day = new String(bd);
-            complete = Integer.valueOf(day.trim());
+            String text = new String(bd);
+            complete = Integer.valueOf(text.trim());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -947,12 +947,12 @@ public class NutritionActivity extends AppCompatActivity {
             byte[] bd = new byte[fisd.read()];
             fisd.read(bd);
             fisd.close();
-            String day = new String(bd);
-            day = day.trim();
-            complete = new int[day.length()];
+            String text = new String(bd);
+            text = text.trim();
+            complete = new int[text.length()];
             int i =0;
-            for (i=0; i<day.length(); i++){
-                complete[i]=Character.getNumericValue(day.charAt(i));
+            for (i=0; i<text.length(); i++){
+                complete[i]=Character.getNumericValue(text.charAt(i));
             }
         }
         catch (NumberFormatException e) {

@@ -93,14 +93,14 @@ public class StatusActivity extends AppCompatActivity {
             byte[] bd = new byte[fisd.read()];
             fisd.read(bd);
             fisd.close();
-            String day = new String(bd);
-            day = day.trim();
-            complete = new int[day.length()];
+            String text = new String(bd);
+            text = text.trim();
+            complete = new int[text.length()];
             {
-                for (int i = 0; i < day.length(); i++) {
+                for (int i = 0; i < text.length(); i++) {
                     // Each character becomes one value, so a stored value must be a single digit
                     // (0-9).
-                    complete[i] = Character.getNumericValue(day.charAt(i));
+                    complete[i] = Character.getNumericValue(text.charAt(i));
                 }
             }
         } catch(NumberFormatException e){}
@@ -273,49 +273,49 @@ public class StatusActivity extends AppCompatActivity {
      * faster gain draws a fuller bar.
      */
     public void gainUpdate(){
-        int failcount[] = new int[5];
+        int levels[] = new int[5];
         try {
-            failcount = readSPROG();
+            levels = readSPROG();
         } catch (IOException e) {
             e.printStackTrace();
         }
         ProgressBar pb = findViewById(R.id.progressBar0);
-        pb.setProgress(4-failcount[0]);
+        pb.setProgress(4-levels[0]);
         ProgressBar pb1 = findViewById(R.id.progressBar1);
-        pb1.setProgress(4-failcount[1]);
+        pb1.setProgress(4-levels[1]);
         ProgressBar pb2 = findViewById(R.id.progressBar2);
-        pb2.setProgress(4-failcount[2]);
+        pb2.setProgress(4-levels[2]);
         ProgressBar pb3 = findViewById(R.id.progressBar3);
-        pb3.setProgress(4-failcount[3]);
+        pb3.setProgress(4-levels[3]);
         ProgressBar pb4 = findViewById(R.id.progressBar4);
-        pb4.setProgress(4-failcount[4]);
+        pb4.setProgress(4-levels[4]);
     }
     /**
      * Maps counts 0-3 to speed words, where higher counts mean slower gain. A count outside 0-3
      * has no entry and gets a null text.
      */
     public void gainLabelUpdate(){
-        int failcount[] = new int[5];
+        int levels[] = new int[5];
         try {
-            failcount = readSPROG();
+            levels = readSPROG();
         } catch (IOException e) {
             e.printStackTrace();
         }
-        HashMap<Integer, String> hmaplift = new HashMap<>();
-        hmaplift.put(3,"SLOW");
-        hmaplift.put(2,"MEDIUM");
-        hmaplift.put(1,"FAST");
-        hmaplift.put(0,"VERY FAST");
-        TextView pb = findViewById(R.id.trtv0);
-        pb.setText(hmaplift.get(failcount[0]));
-        TextView pb1 = findViewById(R.id.trtv1);
-        pb1.setText(hmaplift.get(failcount[1]));
-        TextView pb2 = findViewById(R.id.trtv2);
-        pb2.setText(hmaplift.get(failcount[2]));
-        TextView pb3 = findViewById(R.id.trtv3);
-        pb3.setText(hmaplift.get(failcount[3]));
-        TextView pb4 = findViewById(R.id.trtv4);
-        pb4.setText(hmaplift.get(failcount[4]));
+        HashMap<Integer, String> speedLabels = new HashMap<>();
+        speedLabels.put(3,"SLOW");
+        speedLabels.put(2,"MEDIUM");
+        speedLabels.put(1,"FAST");
+        speedLabels.put(0,"VERY FAST");
+        TextView label0 = findViewById(R.id.trtv0);
+        label0.setText(speedLabels.get(levels[0]));
+        TextView label1 = findViewById(R.id.trtv1);
+        label1.setText(speedLabels.get(levels[1]));
+        TextView label2 = findViewById(R.id.trtv2);
+        label2.setText(speedLabels.get(levels[2]));
+        TextView label3 = findViewById(R.id.trtv3);
+        label3.setText(speedLabels.get(levels[3]));
+        TextView label4 = findViewById(R.id.trtv4);
+        label4.setText(speedLabels.get(levels[4]));
     }
     /**
      * Risk values 0-2 map to LOW, MEDIUM and HIGH. Any other value has no label.
@@ -327,20 +327,20 @@ public class StatusActivity extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        HashMap<Integer, String> hmaplift = new HashMap<>();
-        hmaplift.put(2,"HIGH");
-        hmaplift.put(1,"MEDIUM");
-        hmaplift.put(0,"LOW");
-        TextView pb = findViewById(R.id.rtL0);
-        pb.setText(hmaplift.get(failcount[0]));
-        TextView pb1 = findViewById(R.id.rtL1);
-        pb1.setText(hmaplift.get(failcount[1]));
-        TextView pb2 = findViewById(R.id.rtL2);
-        pb2.setText(hmaplift.get(failcount[2]));
-        TextView pb3 = findViewById(R.id.rtL3);
-        pb3.setText(hmaplift.get(failcount[3]));
-        TextView pb4 = findViewById(R.id.rtL4);
-        pb4.setText(hmaplift.get(failcount[4]));
+        HashMap<Integer, String> riskLabels = new HashMap<>();
+        riskLabels.put(2,"HIGH");
+        riskLabels.put(1,"MEDIUM");
+        riskLabels.put(0,"LOW");
+        TextView label0 = findViewById(R.id.rtL0);
+        label0.setText(riskLabels.get(failcount[0]));
+        TextView label1 = findViewById(R.id.rtL1);
+        label1.setText(riskLabels.get(failcount[1]));
+        TextView label2 = findViewById(R.id.rtL2);
+        label2.setText(riskLabels.get(failcount[2]));
+        TextView label3 = findViewById(R.id.rtL3);
+        label3.setText(riskLabels.get(failcount[3]));
+        TextView label4 = findViewById(R.id.rtL4);
+        label4.setText(riskLabels.get(failcount[4]));
     }
 
    /**
@@ -389,12 +389,12 @@ public class StatusActivity extends AppCompatActivity {
         byte[] bd = new byte[fisd.read()];
         fisd.read(bd);
         fisd.close();
-        String day = new String(bd);
-        day = day.trim();
-        int complete[] = new int[day.length()];
+        String text = new String(bd);
+        text = text.trim();
+        int complete[] = new int[text.length()];
         {
-            for (int i = 0; i < day.length(); i++) {
-                complete[i] = Character.getNumericValue(day.charAt(i));
+            for (int i = 0; i < text.length(); i++) {
+                complete[i] = Character.getNumericValue(text.charAt(i));
             }
         }return complete;
     }
