@@ -744,13 +744,13 @@ public class HomeActivity extends AppCompatActivity
         int[] tcompletedthisweek = new int[7];
         // Defaults to week 0 when the file is missing.
         int currentweek = readlastweek();
-        long d = System.currentTimeMillis();
+        long now = System.currentTimeMillis();
         // Returns 0 when the file is missing. The elapsed time then exceeds a week, so a first
         // launch always takes the new-week branch and initialises the week files.
-        long x = readweekstart();
+        long storedStart = readweekstart();
         // One week in milliseconds: 86,400,000 × 7 = 604,800,000. This is computed in int, which
         // it fits, and then widened to long.
-        long e = (1000 * 60 * 60 * 24) * 7;
+        long oneWeek = (1000 * 60 * 60 * 24) * 7;
 
         //with schedule from file determine current week
 
@@ -766,12 +766,12 @@ public class HomeActivity extends AppCompatActivity
         int currentDay = rightNow.get(Calendar.DAY_OF_WEEK); //Day of
         // week is in
         // range 1-7
-        if ((d - x) > (e)) {
+        if ((now - storedStart) > (oneWeek)) {
             // Advances by the number of whole weeks elapsed; the long division already truncates.
             // For example, week 2 with 10 days elapsed becomes 3, and week 2 with 20 days elapsed
             // becomes 4. A first launch, with no week start stored, stays at week 0.
-            if (x != 0) {
-                currentweek = (int) (currentweek + Math.floor((d - x) / (e)));
+            if (storedStart != 0) {
+                currentweek = (int) (currentweek + Math.floor((now - storedStart) / (oneWeek)));
             }
 
             // Keeps the week inside the 4-week cycle, 0 to 3. For example, 4 wraps to 0.
@@ -2264,15 +2264,15 @@ public class HomeActivity extends AppCompatActivity
             }
         }
         //do the transitions!
-        int aaa = 0;
+        int check = 0;
         try {
             // Level changes happen after all lifts are applied, so a miss recorded in this same
             // workout can trigger one.
-            aaa = checkMISSED(readMISSED());
+            check = checkMISSED(readMISSED());
         } catch (IOException e) {
             e.printStackTrace();
         }
-        if (aaa == 1) {
+        if (check == 1) {
             int[] missed = new int[5];
             try {
                 missed = readMISSED();
@@ -2286,10 +2286,10 @@ public class HomeActivity extends AppCompatActivity
                 e.printStackTrace();
             }
 
-            int[] klm = new int[5];
+            int[] decrease = new int[5];
             for (int j = 0; j < 5; j++) {
                 if (missed[j] >= 3) {
-                    klm[j] = 1;
+                    decrease[j] = 1;
                     // The level goes up by one and is capped at 3. For example, 2 becomes 3, and 3
                     // stays 3. The counter restarts at 0.
                     spr[j] = Math.min(spr[j] + 1, 3);
@@ -2297,7 +2297,7 @@ public class HomeActivity extends AppCompatActivity
                 }
             }
             // Only the lifts whose level just changed have their weight cut.
-            liftdecrease(klm);
+            liftdecrease(decrease);
             writeSPROG(spr);
             writeMISSED(missed);
         }

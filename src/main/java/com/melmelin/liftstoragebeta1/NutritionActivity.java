@@ -1351,18 +1351,18 @@ public class NutritionActivity extends AppCompatActivity {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            int[] klm = new int[5];
+            int[] decrease = new int[5];
             int j=0;
             for(j=0; j<5; j++){
                 if (missed[j]>=3){
-                    klm[j]=1;
+                    decrease[j]=1;
                     // The cap keeps each entry a single digit, which the digit-per-lift format of
                     // writeSPROG and readSPROG relies on.
                     spr[j]=Math.min(spr[j]+1,3);
                     missed[j]=0;
                 }
             }
-            liftdecrease(klm);
+            liftdecrease(decrease);
             writeSPROG(spr);
             writeMISSED(missed);
         }
