@@ -15,7 +15,7 @@ import static com.melmelin.liftstoragebeta1.AppFiles.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 8, 12 and 14: bottom navigation, the lift log screen, History and DataManager. */
+/** Bottom navigation, the lift log screen, History and DataManager. */
 @RunWith(RobolectricTestRunner.class)
 public class LiftLogTest {
 

@@ -20,7 +20,7 @@ import static com.melmelin.liftstoragebeta1.AppFiles.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 13: the workout reminder's alarm, its receiver and the next alarm day. */
+/** The workout reminder's alarm, its receiver and the next alarm day. */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 

@@ -18,7 +18,7 @@ import static com.melmelin.liftstoragebeta1.AppFiles.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 7 and 10: the nutrition screen's panels and the status screen. */
+/** The nutrition screen's panels and the status screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
 

@@ -18,7 +18,7 @@ import static com.melmelin.liftstoragebeta1.AppFiles.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 5 and 6: the workout screen and the workout summary, and the program tables (job 14). */
+/** The workout screen, the workout summary and the program tables. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutTest {
 
