@@ -466,11 +466,11 @@ public class DynamicTableActivity extends AppCompatActivity {
         }
     }
     public void writeDAYFIN(int finished){
-        String day= "Z"+Integer.toString(finished);
+        String text= "Z"+Integer.toString(finished);
         String FILENAME="hello_DAYFIN";
         try {
             FileOutputStream fos = openFileOutput (FILENAME, MODE_PRIVATE);
-            fos.write(day.getBytes());
+            fos.write(text.getBytes());
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
